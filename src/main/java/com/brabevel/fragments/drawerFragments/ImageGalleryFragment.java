@@ -1,0 +1,150 @@
+package com.brabevel.fragments.drawerFragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.brabevel.R;
+import com.brabevel.adapters.ImageGalleryAdapter;
+import com.brabevel.base.BaseFragment;
+import com.brabevel.helper.DetectConnectionUtils;
+import com.brabevel.helper.LogClass;
+import com.brabevel.helper.OkHttpClientWrapper;
+import com.brabevel.helper.SharedPrefHelper;
+import com.brabevel.model.ImageGallery;
+
+import io.realm.OrderedRealmCollection;
+import io.realm.Realm;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ImageGalleryFragment extends BaseFragment {
+
+    private RecyclerView rvImageGallery;
+    private ImageGalleryAdapter adapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_image_gallery, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        rvImageGallery = view.findViewById(R.id.rv_image_gallery);
+
+        rvImageGallery.hasFixedSize();
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2, RecyclerView.VERTICAL, false);
+        rvImageGallery.setLayoutManager(gridLayoutManager);
+
+        getImageGalleryList();
+    }
+
+    private void getImageGalleryList() {
+        if (DetectConnectionUtils.checkInternetConnection(getActivity())) {
+
+            String userId = (String) SharedPrefHelper.getPrefsHelper().getPref("prefs_user_id");
+            Map<String, Object> objectMap = new HashMap<>();
+            objectMap.put("user_id", userId);
+
+            final MaterialDialog progressDialog = progressDialog();
+            progressDialog.show();
+
+            OkHttpClientWrapper service = new OkHttpClientWrapper(getActivity());
+            service.newCall("http://community-app.example/sangh/api/v1/api.php?rquest=getAllGallery", objectMap, OkHttpClientWrapper.RequestMethod.POST, new OkHttpClientWrapper.ServiceCallbackWrapper() {
+                @Override
+                public void onSuccessResponse(String response, Exception exception) {
+
+                    progressDialog.dismiss();
+
+                    if (exception == null) {
+                        try {
+                            final JSONObject jsonObject = new JSONObject(response);
+                            if (jsonObject.has("status")) {
+                                String status = jsonObject.getString("status");
+                                if (jsonObject.has("msg")) {
+                                    String msg = jsonObject.getString("msg");
+                                    if (status.equalsIgnoreCase("error")) {
+                                        setErrorToast("" + msg);
+                                    }
+                                } else {
+                                    if (status.equalsIgnoreCase("success")) {
+                                        if (jsonObject.has("data")) {
+                                            final JSONArray jsonArray = jsonObject.getJSONArray("data");
+                                            LogClass.e("MemberList", "" + jsonArray);
+                                            Realm realm = Realm.getDefaultInstance();
+                                            realm.executeTransactionAsync(new Realm.Transaction() {
+                                                @Override
+                                                public void execute(Realm realm) {
+                                                    // Replace the cached gallery with the fresh list
+                                                    realm.delete(ImageGallery.class);
+                                                    realm.createOrUpdateAllFromJson(ImageGallery.class, jsonArray);
+                                                }
+                                            }, new Realm.Transaction.OnSuccess() {
+                                                @Override
+                                                public void onSuccess() {
+                                                    LogClass.e("Success", "Success");
+                                                    adapter = new ImageGalleryAdapter(getContext(), getImageGalleryRealmList());
+                                                    rvImageGallery.setAdapter(adapter);
+                                                }
+                                            },
+                                                    new Realm.Transaction.OnError() {
+                                                        @Override
+                                                        public void onError(Throwable error) {
+                                                            setErrorToast("" + error);
+                                                        }
+                                                    });
+                                        }
+                                    }
+                                }
+                            } else {
+                                setDefaultToast(getString(R.string.something_went_wrong));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            setDefaultToast(getString(R.string.something_went_wrong));
+                        }
+                    } else {
+                        exception.printStackTrace();
+                        setDefaultToast(getString(R.string.something_went_wrong));
+                    }
+                }
+            });
+        } else {
+            setWarningToast(getString(R.string.msg_error_internet));
+        }
+    }
+
+    private OrderedRealmCollection<ImageGallery> getImageGalleryRealmList() {
+        Realm realm = Realm.getDefaultInstance();
+        return realm.where(ImageGallery.class).findAll();
+    }
+
+    private MaterialDialog progressDialog() {
+        return new MaterialDialog.Builder(getContext())
+                .progress(true, 100)
+                .content(getString(R.string.loading_details))
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .build();
+    }
+}
