@@ -86,7 +86,9 @@ public class AdvanceSearchActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-
+            case R.id.tv_select_gotra:
+                selectGotraDialog();
+                break;
         }
     }
 }

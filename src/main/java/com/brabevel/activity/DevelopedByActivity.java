@@ -44,9 +44,9 @@ public class DevelopedByActivity extends BaseActivity implements View.OnClickLis
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setTitle(getResources().getString(R.string.menu_developed_by));
 
-        tvContact = (TextView) findViewById(R.id.tv_company_website);
-        tvEmail = (TextView) findViewById(R.id.tv_contact);
-        tvWebsite = (TextView) findViewById(R.id.tv_contact_us);
+        tvContact = (TextView) findViewById(R.id.tv_company_contact);
+        tvEmail = (TextView) findViewById(R.id.tv_company_email);
+        tvWebsite = (TextView) findViewById(R.id.tv_company_website);
 
         setListeners();
     }
@@ -103,9 +103,9 @@ public class DevelopedByActivity extends BaseActivity implements View.OnClickLis
         final View mView = dialog.getCustomView();
 
         // These views are only used as tap targets for call, SMS and WhatsApp.
-        TextView tvCity = mView.findViewById(R.id.tv_city);
-        TextView tvSongName = mView.findViewById(R.id.tv_song_name);
-        TextView tvStationName = mView.findViewById(R.id.tv_station_name);
+        TextView tvCity = mView.findViewById(R.id.tv_call);
+        TextView tvSongName = mView.findViewById(R.id.tv_send_sms);
+        TextView tvStationName = mView.findViewById(R.id.tv_share_to_whatsapp);
 
         tvCity.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -180,13 +180,13 @@ public class DevelopedByActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id.tv_company_website:
+            case R.id.tv_company_contact:
                 dialogContact();
                 break;
-            case R.id.tv_contact:
+            case R.id.tv_company_email:
                 actionEmail();
                 break;
-            case R.id.tv_contact_us:
+            case R.id.tv_company_website:
                 actionWebsite();
                 break;
         }

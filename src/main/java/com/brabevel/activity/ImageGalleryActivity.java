@@ -82,6 +82,7 @@ public class ImageGalleryActivity extends BaseActivity {
 
     private void initData() {
         images = new ArrayList<>();
+        setImagesData();
         thumbnailsContainer = findViewById(R.id.thumb_container);
         getImageGalleryList();
     }

@@ -163,13 +163,13 @@ public class ServiceProviderDetailActivity extends BaseActivity implements View.
     public void onClick(View view) {
         // Routes clicks by view id to the dial, mail and browser actions; other ids are ignored.
         switch (view.getId()) {
-            case R.id.image_call:
+            case R.id.tv_contact:
                 actionCall();
                 break;
-            case R.id.image_mail:
+            case R.id.tv_email:
                 actionEmail();
                 break;
-            case R.id.image_web:
+            case R.id.tv_company_website:
                 actionBrowser();
                 break;
             default:

@@ -49,8 +49,9 @@ public class LabharthiParivarAdapter extends RealmRecyclerViewAdapter<LabharthiP
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        getItem(holder.getAdapterPosition()).getSP_ID();
-        getItem(holder.getAdapterPosition()).getSP_Name();
+        final String spId = getItem(holder.getAdapterPosition()).getSP_ID();
+        final String spName = getItem(holder.getAdapterPosition()).getSP_Name();
+        holder.cardLP.setOnClickListener(new LabharthiParivarClickListener(this, spId, spName));
         final String spCategory = getItem(holder.getAdapterPosition()).getSP_Category();
         // The card title shows the category, not the name.
         holder.tvTitle.setText(spCategory);

@@ -60,9 +60,11 @@ public class TodayBirthdayAdapter extends RealmRecyclerViewAdapter<MemberList, T
         final String userName = getItem(holder.getAdapterPosition()).getP_Name();
         final String p_Address = getItem(holder.getAdapterPosition()).getP_Address();
         final String p_Image = getItem(holder.getAdapterPosition()).getP_Image();
+        final String p_ContactNo = getItem(holder.getAdapterPosition()).getP_ContactNo();
 
         holder.tvUserName.setText(userName);
-        holder.tvPhoneNumber.setText(p_Address);
+        holder.tvPhoneNumber.setText(p_ContactNo);
+        holder.tvPhoneNumber.setOnClickListener(new PhoneClickListener(this, p_ContactNo));
         holder.tvDate.setText(p_Address);
 
         // p_Image is handed to Glide directly, with no placeholder or empty-path branch.

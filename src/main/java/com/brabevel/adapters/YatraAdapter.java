@@ -68,7 +68,7 @@ public class YatraAdapter extends RealmRecyclerViewAdapter<Yatra, YatraAdapter.V
             holder.tvStationName.setText(placeRemark);
             holder.mTimelineView.setMarker(ContextCompat.getDrawable(context,R.drawable.ic_marker_active),
                     ContextCompat.getColor(context,R.color.primaryTextColor));
-            holder.mTimelineView.setEndLineColor(R.color.violetRed,0);
+            holder.mTimelineView.setEndLineColor(ContextCompat.getColor(context,R.color.violetRed),0);
 
             // An empty image string shows the bundled placeholder; any other value goes to Glide
             // as the image source. The field must not be null here.
@@ -78,6 +78,7 @@ public class YatraAdapter extends RealmRecyclerViewAdapter<Yatra, YatraAdapter.V
                 GlideApp.with(context).load(placeImage).into(holder.imageYatra);
             }
             holder.tvPlace.setText(placeName);
+            holder.cardYatra.setOnClickListener(new PlaceClickListener(this, placeId, placeName));
 
         }
 

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.brabevel.R;
 import com.brabevel.activity.AboutAppActivity;
 import com.brabevel.activity.CommitteeMemberActivity;
+import com.brabevel.activity.DevelopedByActivity;
 import com.brabevel.activity.HomeActivity;
 import com.brabevel.activity.InquiryActivity;
 import com.brabevel.activity.LoginActivity;
@@ -147,6 +148,8 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void callDevelopedBy() {
+        Intent developedBy = new Intent(getContext(), DevelopedByActivity.class);
+        startActivity(developedBy);
     }
 
     private void callOtherActivities() {

@@ -28,6 +28,7 @@ import io.realm.Realm;
 
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -68,7 +69,7 @@ public class TodayBirthdayFragment extends BaseFragment {
         int month = calendar.get(Calendar.MONTH);
         int year = calendar.get(Calendar.YEAR);
 
-        currentDate = (month + 1) + "-" + day;
+        currentDate = String.format(Locale.US, "%02d-%02d", month + 1, day);
         LogClass.e("CurrentDate", "" + currentDate);
 
         tvEmptyView = view.findViewById(R.id.tv_empty_view);
@@ -85,6 +86,7 @@ public class TodayBirthdayFragment extends BaseFragment {
             showEmptyView(tvEmptyView, rvTodayBirthday, false);
         }
 
+        getMemberList();
     }
 
     private void getMemberList() {
