@@ -1,5 +1,6 @@
-// Stand-in for the interface that Realm's annotation processor generates for com.brabevel.model.CommitteeMembers:
-// one realmGet$/realmSet$ pair per field, which the model implements on its own fields.
+// Stand-in for the interface that Realm's annotation processor generates for the model
+// com.brabevel.model.CommitteeMembers: one realmGet$/realmSet$ pair per field,
+// which the model implements on its own fields.
 package io.realm;
 
 public interface com_brabevel_model_CommitteeMembersRealmProxyInterface {

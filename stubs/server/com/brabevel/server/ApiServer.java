@@ -16,7 +16,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -151,19 +150,19 @@ public class ApiServer {
             case "loginWithFormNo":
                 return loginWithFormNo(form);
             case "getAllMembers":
-                return list(rows("members"), "No members found");
+                return list(rows("members"));
             case "getTodaysBirthday":
                 return todaysBirthday();
             case "getAllCommitteeMembers":
-                return list(rows("committeeMembers"), "No committee members found");
+                return list(rows("committeeMembers"));
             case "getAllPlaces":
-                return list(rows("places"), "No places found");
+                return list(rows("places"));
             case "getAllSponsors":
-                return list(rows("sponsors"), "No sponsors found");
+                return list(rows("sponsors"));
             case "getAllServiceProvider":
-                return list(rows("serviceProviders"), "No service providers found");
+                return list(rows("serviceProviders"));
             case "getAllGallery":
-                return list(rows("gallery"), "No images found");
+                return list(rows("gallery"));
             case "getFoodDetail":
                 return foodDetail(form);
             case "sentEnquiry":
@@ -214,7 +213,7 @@ public class ApiServer {
                 // No usable date of birth, no birthday
             }
         }
-        return list(birthdays, "No birthday today");
+        return list(birthdays);
     }
 
     // Food rows of the posted F_Date (yyyy-MM-dd)
@@ -234,7 +233,7 @@ public class ApiServer {
                 food.add(row);
             }
         }
-        return list(food, "No food menu for " + date.trim());
+        return list(food);
     }
 
     // Keep and print a complete inquiry
@@ -264,11 +263,8 @@ public class ApiServer {
                 .put("msg", "Thank you, your inquiry has been sent");
     }
 
-    // A success answer carries status and data only; no rows is an error answer
-    private static JSONObject list(List<JSONObject> rows, String emptyMessage) throws JSONException {
-        if (rows.isEmpty()) {
-            return error(emptyMessage);
-        }
+    // A success answer carries status and data only (an empty list when no row matches)
+    private static JSONObject list(List<JSONObject> rows) throws JSONException {
         JSONArray array = new JSONArray();
         for (JSONObject row : rows) {
             JSONObject copy = new JSONObject(row.toString());
@@ -321,16 +317,8 @@ public class ApiServer {
     }
 
     private static String readText(InputStream in) throws IOException {
-        try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = in.read(buffer)) != -1) {
-                bytes.write(buffer, 0, count);
-            }
-            return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
-        } finally {
-            in.close();
+        try (InputStream stream = in) {
+            return new String(stream.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 }

@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import java.io.IOException;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -15,7 +14,6 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 /**
  * This is a OkHttp helper class to call the JSON API. Params are posted form-encoded off the main
@@ -32,13 +30,8 @@ public class OkHttpClientWrapper {
     public static final String API_SERVER = "api.server";
 
     // One client for the whole app, so every call shares its connection pool and threads
-    private static final OkHttpClient okHttpClient = new OkHttpClient.Builder()
-            .connectTimeout(30, TimeUnit.SECONDS)
-            .readTimeout(30, TimeUnit.SECONDS)
-            .writeTimeout(30, TimeUnit.SECONDS)
-            .build();
+    private static final OkHttpClient okHttpClient = new OkHttpClient();
 
-    private Context context;
     private Handler mainHandler;
 
     public enum RequestMethod {
@@ -54,7 +47,6 @@ public class OkHttpClientWrapper {
     }
 
     public OkHttpClientWrapper(Context context) {
-        this.context = context;
         this.mainHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -70,26 +62,16 @@ public class OkHttpClientWrapper {
                         final ServiceCallbackWrapper callback) {
         // Build the form body from the params
         FormBody.Builder formBuilder = new FormBody.Builder();
-        if (params != null) {
-            for (Map.Entry<String, ?> entry : params.entrySet()) {
-                if (entry.getKey() != null && entry.getValue() != null) {
-                    formBuilder.add(entry.getKey(), String.valueOf(entry.getValue()));
-                }
+        for (Map.Entry<String, ?> entry : params.entrySet()) {
+            if (entry.getValue() != null) {
+                formBuilder.add(entry.getKey(), String.valueOf(entry.getValue()));
             }
         }
 
-        Request request;
-        try {
-            request = new Request.Builder()
-                    .url(getServerUrl(url))
-                    .post(formBuilder.build())
-                    .build();
-        } catch (IllegalArgumentException e) {
-            // A malformed url (or api.server value) fails like any other call
-            LogClass.e(TAG, "Bad url " + url, e);
-            deliverResponse(callback, null, e);
-            return;
-        }
+        Request request = new Request.Builder()
+                .url(getServerUrl(url))
+                .post(formBuilder.build())
+                .build();
 
         // enqueue() runs the call on OkHttp's own threads
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -102,8 +84,7 @@ public class OkHttpClientWrapper {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    ResponseBody body = response.body();
-                    String responseString = body != null ? body.string() : "";
+                    String responseString = response.body().string();
                     if (response.isSuccessful()) {
                         deliverResponse(callback, responseString, null);
                     } else {
@@ -123,9 +104,6 @@ public class OkHttpClientWrapper {
     // Give the result to the callback on the main thread
     private void deliverResponse(final ServiceCallbackWrapper callback, final String response,
                                  final Exception e) {
-        if (callback == null) {
-            return;
-        }
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
