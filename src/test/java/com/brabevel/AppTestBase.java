@@ -1,0 +1,77 @@
+package com.brabevel;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.brabevel.helper.SharedPrefHelper;
+import com.brabevel.server.ApiServer;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Runs each test against the API server stand-in, started on a free port of 127.0.0.1 and reached
+ * through the api.server property, as the app itself is pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0, dataFile());
+        System.setProperty("api.server", server.getUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("api.server");
+    }
+
+    /** The data the server answers from; a test may give its own copy. */
+    protected File dataFile() throws Exception {
+        return new File("stubs/server/data.json");
+    }
+
+    /** Runs the main looper until the condition holds (fetches answer on other threads). */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void waitForToast(String text) throws Exception {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Prefs as the login screen leaves them for the member with P_ID 1. */
+    protected static void loggedIn() {
+        SharedPrefHelper prefs = SharedPrefHelper.getPrefsHelper();
+        prefs.setData("pref_user_pass_id", "1");
+        prefs.setData("prefs_user_id", "1");
+        prefs.setData("prefs_user_name", "Mahesh Kumar Jain");
+        prefs.setData("pref_user_mobile", "5550100101");
+        prefs.setData("pref_user_profile", "");
+        prefs.setData("pref_user_train", "S4");
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
