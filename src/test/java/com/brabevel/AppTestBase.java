@@ -9,8 +9,11 @@ import android.os.Looper;
 
 import com.brabevel.helper.SharedPrefHelper;
 import com.brabevel.server.ApiServer;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class AppTestBase {
 
     protected ApiServer server;
+    private HttpServer fixedAnswer;
 
     @Before
     public void startServer() throws Exception {
@@ -37,12 +41,28 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        if (fixedAnswer != null) {
+            fixedAnswer.stop(0);
+        }
         System.clearProperty("api.server");
     }
 
     /** The data the server answers from; a test may give its own copy. */
     protected File dataFile() throws Exception {
         return new File("stubs/server/data.json");
+    }
+
+    /** Points the app at a server that answers every request with this JSON. */
+    protected void answerEveryRequestWith(String json) throws Exception {
+        fixedAnswer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        fixedAnswer.createContext("/", exchange -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        fixedAnswer.start();
+        System.setProperty("api.server", "http://127.0.0.1:" + fixedAnswer.getAddress().getPort());
     }
 
     /** Runs the main looper until the condition holds (fetches answer on other threads). */

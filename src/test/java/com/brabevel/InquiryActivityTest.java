@@ -2,13 +2,9 @@ package com.brabevel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,9 +18,7 @@ import java.util.stream.Collectors;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class InquiryActivityTest extends AppTestBase {
 
@@ -107,14 +101,12 @@ public class InquiryActivityTest extends AppTestBase {
     }
 
     @Test
-    public void offlineShowsTheWarningAndSendsNothing() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+    public void anErrorAnswerShowsItsMessage() throws Exception {
+        answerEveryRequestWith("{\"status\":\"error\",\"msg\":\"Inquiries are closed\"}");
         InquiryActivity activity = open();
         field(activity, R.id.ed_inquiry_type).setText("General");
         field(activity, R.id.ed_description).setText("Question");
         activity.findViewById(R.id.btn_submit).performClick();
-        assertEquals(activity.getString(R.string.msg_error_internet), ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
+        waitForToast("Inquiries are closed");
     }
 }

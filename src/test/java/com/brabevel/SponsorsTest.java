@@ -20,10 +20,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.brabevel.activity.HomeActivity;
 import com.brabevel.activity.LabharthiParivarDetailActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -89,21 +85,9 @@ public class SponsorsTest extends AppTestBase {
         shadowOf(cm).setActiveNetworkInfo(online);
 
         // An error answer: its msg
-        HttpServer errors = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        errors.createContext("/", exchange -> {
-            byte[] body = "{\"status\":\"error\",\"msg\":\"No sponsors yet\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        errors.start();
-        System.setProperty("api.server", "http://127.0.0.1:" + errors.getAddress().getPort());
-        try {
-            openSponsors();
-            waitForToast("No sponsors yet");
-        } finally {
-            errors.stop(0);
-        }
+        answerEveryRequestWith("{\"status\":\"error\",\"msg\":\"No sponsors yet\"}");
+        openSponsors();
+        waitForToast("No sponsors yet");
 
         // The server unreachable
         server.stop();
