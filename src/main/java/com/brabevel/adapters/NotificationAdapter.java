@@ -2,49 +2,24 @@ package com.brabevel.adapters;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brabevel.R;
 
 /**
- * Binding fills nothing in, so the list shows seven copies of the item layout as inflated.
+ * The notifications list: seven rows of item_notification, binding nothing, as StavanAdapter does with its own rows.
  */
-public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.ViewHolder> {
-
-    private Context context;
+public class NotificationAdapter extends StavanAdapter {
 
     public NotificationAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-
-        // attachToRoot is false because RecyclerView attaches the row itself.
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification, parent, false);
-        return new ViewHolder(v);
-
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification, parent, false));
     }
-
-    @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-
-    }
-
-    @Override
-    public int getItemCount() {
-        return 7;
-    }
-
-   class ViewHolder extends RecyclerView.ViewHolder {
-
-       ViewHolder(View view){
-           super(view);
-       }
-   }
 }

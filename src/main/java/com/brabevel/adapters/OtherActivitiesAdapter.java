@@ -2,49 +2,25 @@ package com.brabevel.adapters;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brabevel.R;
 
 /**
- * Binding fills nothing in, so the list shows seven copies of the item layout as inflated.
+ * The other activities list: seven rows of item_other_activities, binding nothing, as
+ * StavanAdapter does with its own rows.
  */
-public class OtherActivitiesAdapter extends RecyclerView.Adapter<OtherActivitiesAdapter.ViewHolder> {
-
-    private Context context;
+public class OtherActivitiesAdapter extends StavanAdapter {
 
     public OtherActivitiesAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-
-        // attachToRoot is false because RecyclerView attaches the row itself.
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_other_activities, parent, false);
-        return new ViewHolder(v);
-
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_other_activities, parent, false));
     }
-
-    @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-
-    }
-
-    @Override
-    public int getItemCount() {
-        return 7;
-    }
-
-   class ViewHolder extends RecyclerView.ViewHolder {
-
-       ViewHolder(View view){
-           super(view);
-       }
-   }
 }
