@@ -126,12 +126,10 @@ public class OkHttpClientWrapper {
             return httpUrl;
         }
         HttpUrl serverUrl = HttpUrl.get(apiServer.trim());
-        return new HttpUrl.Builder()
+        return httpUrl.newBuilder()
                 .scheme(serverUrl.scheme())
                 .host(serverUrl.host())
                 .port(serverUrl.port())
-                .encodedPath(httpUrl.encodedPath())
-                .encodedQuery(httpUrl.encodedQuery())
                 .build();
     }
 }
