@@ -3,7 +3,7 @@
  * the app). It answers each rquest the app calls from the tables of a data file (data.json beside
  * this file) and keeps the inquiries it is sent in memory. Run it on its own with
  *   mvn -q test-compile exec:java -Dexec.classpathScope=test \
- *       -Dexec.mainClass=com.brabevel.server.ApiServer -Dexec.args="8089 stubs/server/data.json"
+ *       -Dexec.mainClass=com.brabevel.server.ApiServer -Dexec.arguments=8089,stubs/server/data.json
  * or start it in-process from a test with ApiServer.start(0, dataFile).
  */
 package com.brabevel.server;
