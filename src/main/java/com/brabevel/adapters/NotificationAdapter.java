@@ -9,7 +9,8 @@ import androidx.annotation.NonNull;
 import com.brabevel.R;
 
 /**
- * The notifications list: seven rows of item_notification, binding nothing, as StavanAdapter does with its own rows.
+ * The notifications list: seven rows of item_notification, binding nothing, as StavanAdapter
+ * does with its own rows.
  */
 public class NotificationAdapter extends StavanAdapter {
 
