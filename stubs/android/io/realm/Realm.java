@@ -2,6 +2,8 @@
 // keyed by the model's @PrimaryKey field and holding plain model objects. Writes happen only inside
 // executeTransactionAsync, on a background thread, all or nothing; the commit makes them visible
 // and refreshes the live RealmResults of the changed tables on their own threads.
+// getDefaultInstance() hands each thread one instance and counts its opens; close() counts down, and
+// the last close closes it: the instance and its results then throw IllegalStateException.
 package io.realm;
 
 import android.content.Context;
@@ -36,10 +38,13 @@ public class Realm {
     });
 
     private static volatile Store defaultStore;
+    private static final ThreadLocal<Realm> THREAD_INSTANCE = new ThreadLocal<>();
 
     private final Store store;
     /** Tables copied for writing in this transaction; null on an instance that only reads. */
     private final Map<Class<?>, Map<Object, Object>> writes;
+    private int openCount;
+    private boolean closed;
 
     private Realm(Store store, Map<Class<?>, Map<Object, Object>> writes) {
         this.store = store;
@@ -55,10 +60,25 @@ public class Realm {
         if (defaultStore == null) {
             throw new IllegalStateException("Call Realm.init(Context) before using Realm.");
         }
-        return new Realm(defaultStore, null);
+        Realm realm = THREAD_INSTANCE.get();
+        if (realm == null || realm.store != defaultStore) {
+            realm = new Realm(defaultStore, null);
+            THREAD_INSTANCE.set(realm);
+        }
+        realm.openCount++;
+        return realm;
+    }
+
+    /** Counts down this thread's opens; the last one closes the instance. */
+    public void close() {
+        if (!closed && --openCount == 0) {
+            closed = true;
+            THREAD_INSTANCE.remove();
+        }
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> type) {
+        checkOpen();
         return new RealmQuery<>(this, type);
     }
 
@@ -98,6 +118,7 @@ public class Realm {
      */
     public void executeTransactionAsync(final Transaction transaction, final Transaction.OnSuccess onSuccess,
                                         final Transaction.OnError onError) {
+        checkOpen();
         final Store target = store;
         final Handler caller = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
         WRITER.execute(() -> {
@@ -135,8 +156,19 @@ public class Realm {
 
     /** The rows of a table in insertion order, as this instance sees them. */
     List<Object> rows(Class<?> type) {
+        checkOpen();
         Map<Object, Object> table = writes != null && writes.containsKey(type) ? writes.get(type) : store.tables.get(type);
         return table == null ? Collections.emptyList() : new ArrayList<>(table.values());
+    }
+
+    boolean isClosed() {
+        return closed;
+    }
+
+    void checkOpen() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed.");
+        }
     }
 
     void watch(RealmResults<?> results) {

@@ -1,6 +1,7 @@
 // Stand-in for Realm Java's io.realm.RealmResults: the rows a RealmQuery found, as a read-only list.
 // Results made on a thread with a Looper are live: after each commit to their table they re-run
-// their query on that thread and then tell their listeners (RealmRecyclerViewAdapter's).
+// their query on that thread and then tell their listeners (RealmRecyclerViewAdapter's). Once their
+// Realm is closed they refresh no more, and reading them throws IllegalStateException.
 package io.realm;
 
 import android.os.Handler;
@@ -30,11 +31,13 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> impleme
 
     @Override
     public E get(int location) {
+        query.realm().checkOpen();
         return rows.get(location);
     }
 
     @Override
     public int size() {
+        query.realm().checkOpen();
         return rows.size();
     }
 
@@ -45,6 +48,9 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> impleme
     /** Called by the commit, on the writer thread. */
     void refreshLater() {
         handler.post(() -> {
+            if (query.realm().isClosed()) {
+                return;
+            }
             rows = query.run();
             for (Runnable listener : new ArrayList<>(listeners)) {
                 listener.run();

@@ -38,11 +38,13 @@ public class CommitteeMemberActivity extends BaseActivity {
     private SearchView svMembers;
     private RecyclerView rvCommitteeMember;
     private CommitteeMemberAdapter adapter;
+    private Realm realm;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_committee_member);
+        realm = Realm.getDefaultInstance();
         initID();
     }
 
@@ -52,7 +54,7 @@ public class CommitteeMemberActivity extends BaseActivity {
         getSupportActionBar().setTitle(getResources().getString(R.string.menu_committee_members));
         svMembers = findViewById(R.id.search_member);
         rvCommitteeMember = findViewById(R.id.rv_committee_member);
-        rvCommitteeMember.hasFixedSize();
+        rvCommitteeMember.setHasFixedSize(true);
         rvCommitteeMember.setLayoutManager(new LinearLayoutManager(this));
         // The fetch starts before the search listener is attached; the adapter stays null until
         // the search or the fetch sets one.
@@ -85,7 +87,7 @@ public class CommitteeMemberActivity extends BaseActivity {
     private void searchMemberList(String newText) {
         // findAllAsync returns at once and fills in later; the sort is post, then name, matching
         // getMemberRealmList.
-        RealmResults<CommitteeMembers> numbers = Realm.getDefaultInstance().where(CommitteeMembers.class).contains("CM_Name", newText, Case.INSENSITIVE)
+        RealmResults<CommitteeMembers> numbers = realm.where(CommitteeMembers.class).contains("CM_Name", newText, Case.INSENSITIVE)
                 .or().contains("CM_Post", newText, Case.INSENSITIVE).sort(new String[]{"CM_Post", "CM_Name"}, new Sort[]{Sort.ASCENDING, Sort.ASCENDING}).findAllAsync();
         adapter = new CommitteeMemberAdapter(this, numbers);
         rvCommitteeMember.setAdapter(adapter);
@@ -108,6 +110,9 @@ public class CommitteeMemberActivity extends BaseActivity {
                         @Override
                         public void onSuccessResponse(String response, final Exception error) {
                             materialDialog.dismiss();
+                            if (isDestroyed()) {
+                                return;
+                            }
                             if (error == null) {
                                 try {
                                     JSONObject object = new JSONObject(response);
@@ -130,7 +135,7 @@ public class CommitteeMemberActivity extends BaseActivity {
                                                     // CommitteeMembers. Rows with matching keys are
                                                     // updated, not duplicated, and rows missing from the
                                                     // response are kept.
-                                                    Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                                                    realm.executeTransactionAsync(new Realm.Transaction() {
                                                         @Override
                                                         public void execute(Realm realm) {
                                                             realm.createOrUpdateAllFromJson(CommitteeMembers.class, jsonArray);
@@ -138,6 +143,9 @@ public class CommitteeMemberActivity extends BaseActivity {
                                                     }, new Realm.Transaction.OnSuccess() {
                                                         @Override
                                                         public void onSuccess() {
+                                                            if (isDestroyed()) {
+                                                                return;
+                                                            }
                                                             LogClass.e("Success", "Success");
                                                             // Realm delivers OnSuccess on the thread that
                                                             // started the transaction, which is the UI thread
@@ -178,8 +186,15 @@ public class CommitteeMemberActivity extends BaseActivity {
     private OrderedRealmCollection<CommitteeMembers> getMemberRealmList() {
         // Synchronous query over all stored members, in the same post-then-name order as the
         // search.
-        return Realm.getDefaultInstance().where(CommitteeMembers.class).sort(new String[]{"CM_Post", "CM_Name"},
+        return realm.where(CommitteeMembers.class).sort(new String[]{"CM_Post", "CM_Name"},
                 new Sort[]{Sort.ASCENDING, Sort.ASCENDING}).findAll();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        rvCommitteeMember.setAdapter(null);
+        realm.close();
     }
 
     private MaterialDialog progressDialog() {

@@ -84,10 +84,14 @@ public class CommitteeMemberDetailActivity extends BaseActivity implements View.
     private void setMemberDetails() {
         Realm realm = Realm.getDefaultInstance();
 
-        // Precondition: a row with this CM_ID is already stored. findFirst returns null otherwise,
-        // and model is used without a check.
         CommitteeMembers model = realm.where(CommitteeMembers.class).equalTo("CM_ID", memberId)
                 .findFirst();
+        // With no stored row for this id there is nothing to show.
+        if (model == null) {
+            realm.close();
+            finish();
+            return;
+        }
         String imgUrl = model.getCM_Image();
         // Each text is set only when it is non-null and non-empty; otherwise the layout's default
         // text stays.
@@ -143,6 +147,7 @@ public class CommitteeMemberDetailActivity extends BaseActivity implements View.
         } else {
             imageFacebook.setVisibility(View.VISIBLE);
         }
+        realm.close();
     }
 
     private void dialogContact(final String contact) {

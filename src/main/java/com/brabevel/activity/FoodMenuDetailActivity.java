@@ -38,12 +38,14 @@ public class FoodMenuDetailActivity extends BaseActivity {
             tvDinnerName, tvDinnerDetail, tvLunch, tvLunchName, tvLunchDetail;
 
     String fDays, foodDate, foodDate2;
+    private Realm realm;
     Date fDate;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_food_menu_detail);
+        realm = Realm.getDefaultInstance();
 
         getIntentData();
         initID();
@@ -88,7 +90,7 @@ public class FoodMenuDetailActivity extends BaseActivity {
         tvDate.setText(foodDate2);
 
         rvFoodDetails = (RecyclerView)findViewById(R.id.rv_food_details);
-        rvFoodDetails.hasFixedSize();
+        rvFoodDetails.setHasFixedSize(true);
         rvFoodDetails.setLayoutManager(new LinearLayoutManager(this));
         getFoodList();
     }
@@ -101,7 +103,7 @@ public class FoodMenuDetailActivity extends BaseActivity {
 
             Map<String, Object> parameters = new HashMap<>();
             parameters.put("F_Date", foodDate);
-            final String endPointUrl = "http://portal.example/api/v1/api.php?rquest=getFoodDetail";
+            final String endPointUrl = "https://portal.example/api/v1/api.php?rquest=getFoodDetail";
             new OkHttpClientWrapper(this).newCall(
                     endPointUrl, parameters, OkHttpClientWrapper.RequestMethod.POST,
                     new OkHttpClientWrapper.ServiceCallbackWrapper() {
@@ -110,6 +112,9 @@ public class FoodMenuDetailActivity extends BaseActivity {
                     // The dialog is dismissed before parsing, so it closes on every outcome,
                     // including errors.
                     dialog.dismiss();
+                    if (isDestroyed()) {
+                        return;
+                    }
                     if (error == null) {
                         try {
                             JSONObject jsonObject = new JSONObject(message);
@@ -129,7 +134,6 @@ public class FoodMenuDetailActivity extends BaseActivity {
                                         final JSONArray jsonArray = jsonObject.getJSONArray("data");
                                         LogClass.e("FoodList", ""+jsonArray);
 
-                                        Realm realm = (Realm.getDefaultInstance());
                                         // Deleting first means the table only ever holds the rows
                                         // for the date just fetched. The adapter shows the whole
                                         // table, not a filtered query.
@@ -142,6 +146,9 @@ public class FoodMenuDetailActivity extends BaseActivity {
                                         }, new Realm.Transaction.OnSuccess() {
                                             @Override
                                             public void onSuccess() {
+                                                if (isDestroyed()) {
+                                                    return;
+                                                }
                                                 LogClass.e("Success", "Success");
                                                 adapter = new FoodDetailsAdapter(FoodMenuDetailActivity.this, getFoodDetailsRealmList());
                                                 rvFoodDetails.setAdapter(adapter);
@@ -172,7 +179,13 @@ public class FoodMenuDetailActivity extends BaseActivity {
     }
 
     private OrderedRealmCollection<FoodDetails> getFoodDetailsRealmList() {
-        return Realm.getDefaultInstance().where(FoodDetails.class).findAll();
+        return realm.where(FoodDetails.class).findAll();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     private MaterialDialog progressDialog() {

@@ -59,12 +59,14 @@ public class ImageGalleryActivity extends BaseActivity {
     private LinearLayout thumbnailsContainer;
     private RecyclerView rvImageByFolder;
     private ImageGalleryAdapter adapter;
+    private Realm realm;
     private BitmapFactory.Options options;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_gallery);
+        realm = Realm.getDefaultInstance();
         initID();
         initData();
     }
@@ -75,7 +77,7 @@ public class ImageGalleryActivity extends BaseActivity {
         getSupportActionBar().setTitle(getResources().getString(R.string.menu_image_gallery));
         viewPager = findViewById(R.id.view_pager);
         rvImageByFolder = findViewById(R.id.rv_image_by_folder);
-        rvImageByFolder.hasFixedSize();
+        rvImageByFolder.setHasFixedSize(true);
         // Scrolls horizontally and is not reversed, so the first folder is at the left.
         rvImageByFolder.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
     }
@@ -165,6 +167,9 @@ public class ImageGalleryActivity extends BaseActivity {
                         @Override
                         public void onSuccessResponse(String response, Exception e) {
                             materialDialog.dismiss();
+                            if (isDestroyed()) {
+                                return;
+                            }
                             if (e == null) {
                                 try {
                                     JSONObject jsonResponse = new JSONObject(response);
@@ -188,7 +193,7 @@ public class ImageGalleryActivity extends BaseActivity {
                                                 // table mirrors only the latest response.
                                                 // createOrUpdateAllFromJson needs ImageGallery to
                                                 // have a primary key.
-                                                Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                                                realm.executeTransactionAsync(new Realm.Transaction() {
                                                     @Override
                                                     public void execute(Realm realm) {
                                                         realm.delete(ImageGallery.class);
@@ -197,6 +202,9 @@ public class ImageGalleryActivity extends BaseActivity {
                                                 }, new Realm.Transaction.OnSuccess() {
                                                     @Override
                                                     public void onSuccess() {
+                                                        if (isDestroyed()) {
+                                                            return;
+                                                        }
                                                         LogClass.e("Success", "Success");
                                                         adapter = new ImageGalleryAdapter(ImageGalleryActivity.this, getImageGalleryRealmList());
                                                         rvImageByFolder.setAdapter(adapter);
@@ -235,9 +243,15 @@ public class ImageGalleryActivity extends BaseActivity {
 
     private OrderedRealmCollection<ImageGallery> getImageGalleryRealmList() {
         // findAll() returns live results that update as the table changes.
-        OrderedRealmCollection<ImageGallery> list = Realm.getDefaultInstance().where(ImageGallery.class)
+        OrderedRealmCollection<ImageGallery> list = realm.where(ImageGallery.class)
                 .findAll();
         return list;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     private MaterialDialog progressDialog() {

@@ -84,9 +84,14 @@ public class LabharthiParivarDetailActivity extends BaseActivity implements View
 
     private void setLabharthiParivarDetails() {
         Realm realmDetail = Realm.getDefaultInstance();
-        // Assumes a record with this SP_ID is already stored in the default Realm. findFirst
-        // returns only the first match.
+        // findFirst returns only the first match.
         final LabharthiParivar labharthiParivarDetail = realmDetail.where(LabharthiParivar.class).equalTo("SP_ID", parivarID).findFirst();
+        // With no stored row for this id there is nothing to show.
+        if (labharthiParivarDetail == null) {
+            realmDetail.close();
+            finish();
+            return;
+        }
 
         String images = labharthiParivarDetail.getSP_Images();
         // An image is loaded only for a non-empty path. Otherwise imageLP keeps whatever the
@@ -138,6 +143,7 @@ public class LabharthiParivarDetailActivity extends BaseActivity implements View
             llCategory.setVisibility(View.GONE);
             tvCategory.setText("");
         }
+        realmDetail.close();
     }
 
     private void actionCall(String contact) {

@@ -143,7 +143,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                                                 // HomeActivity opens only after the LoginUser row
                                                 // has been committed. If the write fails, the user
                                                 // sees the error and stays here.
-                                                Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                                                final Realm realm = Realm.getDefaultInstance();
+                                                realm.executeTransactionAsync(new Realm.Transaction() {
                                                     @Override
                                                     public void execute(Realm realm) {
                                                         realm.createOrUpdateObjectFromJson(LoginUser.class, userData);
@@ -151,11 +152,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                                                 }, new Realm.Transaction.OnSuccess() {
                                                     @Override
                                                     public void onSuccess() {
+                                                        realm.close();
                                                         callHome();
                                                     }
                                                 }, new Realm.Transaction.OnError() {
                                                     @Override
                                                     public void onError(Throwable error) {
+                                                        realm.close();
                                                         setErrorToast( "" + error);
                                                     }
                                                 });
@@ -234,7 +237,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                                                 // The Realm write runs on a background thread.
                                                 // callHome waits for the commit, so HomeActivity
                                                 // never opens before the user row exists.
-                                                Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                                                final Realm realm = Realm.getDefaultInstance();
+                                                realm.executeTransactionAsync(new Realm.Transaction() {
                                                     @Override
                                                     public void execute(Realm realm) {
                                                         realm.createOrUpdateObjectFromJson(LoginUser.class, userData);
@@ -242,11 +246,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                                                 }, new Realm.Transaction.OnSuccess() {
                                                     @Override
                                                     public void onSuccess() {
+                                                        realm.close();
                                                         callHome();
                                                     }
                                                 }, new Realm.Transaction.OnError() {
                                                     @Override
                                                     public void onError(Throwable error) {
+                                                        realm.close();
                                                         setErrorToast( "" + error);
                                                     }
                                                 });

@@ -49,12 +49,16 @@ public class MemberDetailsActivity extends BaseActivity {
      * without extras.
      */
     private String memberId = "", memberName = "", dob = "";
+    private Realm realm;
+    /** Set once the members were fetched, so a member the server lacks is not fetched again. */
+    private boolean membersFetched;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_member_details);
+        realm = Realm.getDefaultInstance();
         // This must run first. initID uses memberName as the toolbar title and setMemberDetails
         // queries by memberId.
         getIntentData();
@@ -107,12 +111,12 @@ public class MemberDetailsActivity extends BaseActivity {
     /**
      * Looks the member up locally. On a miss it posts to getAllMembers, replaces every stored
      * MemberList with the returned "data" array, and then calls itself to read the refreshed
-     * store.
+     * store; a member that is still missing is not fetched again.
      */
     private void setMemberDetails() {
-        MemberList memberListsData = Realm.getDefaultInstance().where(MemberList.class)
+        MemberList memberListsData = realm.where(MemberList.class)
                 .equalTo("P_ID", memberId).findFirst();
-        if (memberListsData == null) {
+        if (memberListsData == null && !membersFetched) {
             // Member not cached locally: fetch all members and refill the local store
             Map<String, Object> map = new HashMap<>();
             // The member id is sent to the server under the key "user_id".
@@ -127,6 +131,9 @@ public class MemberDetailsActivity extends BaseActivity {
                     // The dialog is dismissed before any branch runs, so it closes on server
                     // errors, parse failures and network failures alike.
                     materialDialog.dismiss();
+                    if (isDestroyed()) {
+                        return;
+                    }
                     if (e == null) {
                         try {
                             JSONObject jsonObject = new JSONObject(result);
@@ -146,7 +153,7 @@ public class MemberDetailsActivity extends BaseActivity {
                                         LogClass.e("MemberList", "" + jsonArray);
                                         // The write runs on a background thread. The success and
                                         // error callbacks come back on this thread.
-                                        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                                        realm.executeTransactionAsync(new Realm.Transaction() {
                                             @Override
                                             public void execute(Realm realm) {
                                                 // Clearing first makes the store match the response
@@ -157,9 +164,13 @@ public class MemberDetailsActivity extends BaseActivity {
                                         }, new Realm.Transaction.OnSuccess() {
                                             @Override
                                             public void onSuccess() {
+                                                if (isDestroyed()) {
+                                                    return;
+                                                }
                                                 LogClass.e("Success", "Success");
                                                 // Re-queries the store now that the write has
                                                 // committed.
+                                                membersFetched = true;
                                                 setMemberDetails();
                                             }
                                         }, new Realm.Transaction.OnError() {
@@ -183,9 +194,15 @@ public class MemberDetailsActivity extends BaseActivity {
                     }
                 }
             });
-        } else {
+        } else if (memberListsData != null) {
             setMemberDetail(memberListsData);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     /**

@@ -30,7 +30,7 @@ public class NotificationActivity extends BaseActivity {
         getSupportActionBar().setTitle(getResources().getString(R.string.label_notification));
 
         rvNotification = findViewById(R.id.rv_notification);
-        rvNotification.hasFixedSize();
+        rvNotification.setHasFixedSize(true);
         rvNotification.setLayoutManager(new LinearLayoutManager(this));
         // The adapter needs an activity context, so this is passed rather than the application.
         NotificationAdapter notificationAdapter = new NotificationAdapter(this);

@@ -30,7 +30,7 @@ public class OtherActivitiesActivity extends BaseActivity {
         getSupportActionBar().setTitle(getResources().getString(R.string.label_other_activities));
 
         rvOtherActivities = findViewById(R.id.rv_other_activities);
-        rvOtherActivities.hasFixedSize();
+        rvOtherActivities.setHasFixedSize(true);
         rvOtherActivities.setLayoutManager(new LinearLayoutManager(this));
         // The adapter needs an activity context, so this is passed rather than the application.
         OtherActivitiesAdapter otherActivitiesAdapter = new OtherActivitiesAdapter(this);

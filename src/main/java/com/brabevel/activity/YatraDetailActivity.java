@@ -60,6 +60,12 @@ public class YatraDetailActivity extends BaseActivity {
         // used.
         Yatra model = realm.where(Yatra.class)
                 .equalTo("PL_ID", yatraID).findFirst();
+        // With no stored row for this id there is nothing to show.
+        if (model == null) {
+            realm.close();
+            finish();
+            return;
+        }
 
         // image
         String image = model.getPL_Image();
@@ -94,5 +100,6 @@ public class YatraDetailActivity extends BaseActivity {
         } else {
             tvStateName.setText("");
         }
+        realm.close();
     }
 }

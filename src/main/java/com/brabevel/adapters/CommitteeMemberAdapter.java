@@ -53,8 +53,14 @@ public class CommitteeMemberAdapter extends RealmRecyclerViewAdapter<CommitteeMe
         this.context = context;
 
         // Kept for the search queries in filterResults, which must run on the thread that created
-        // this instance.
+        // this instance; closed when the adapter leaves its list.
         realm = Realm.getDefaultInstance();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        realm.close();
     }
 
     @Override

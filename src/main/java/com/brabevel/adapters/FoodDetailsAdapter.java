@@ -45,8 +45,9 @@ public class FoodDetailsAdapter extends RealmRecyclerViewAdapter<FoodDetails,
 
         // The title shows F_Time, and F_Name holds the HTML menu, not a plain name.
         holder.tvTitle.setText(f_Time);
-        // The menu markup is loaded as an HTML string in UTF-8, not from a URL.
-        holder.wvMenu.loadData(f_Name, "text/html; charset=utf-8", "utf-8");
+        // The menu markup is loaded as an HTML string in UTF-8, not from a URL, so that '#' and '%'
+        // in it stay text.
+        holder.wvMenu.loadDataWithBaseURL(null, f_Name, "text/html", "utf-8", null);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

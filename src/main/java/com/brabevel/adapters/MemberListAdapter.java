@@ -49,8 +49,14 @@ public class MemberListAdapter extends RealmRecyclerViewAdapter<MemberList, Memb
         super(data, true);
         this.context = context;
         // Used by filterResults to run queries. A Realm instance is tied to the thread that opened
-        // it, so the queries must run on this thread.
+        // it, so the queries must run on this thread. It is closed when the adapter leaves its list.
         realm = Realm.getDefaultInstance();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        realm.close();
     }
 
     @NonNull

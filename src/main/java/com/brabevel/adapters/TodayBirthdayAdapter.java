@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.brabevel.GlideApp;
 import com.brabevel.R;
+import com.brabevel.helper.DateTimeUtils;
 import com.brabevel.activity.MemberDetailsActivity;
 import com.brabevel.model.MemberList;
 import com.shashank.sony.fancytoastlib.FancyToast;
@@ -61,11 +62,12 @@ public class TodayBirthdayAdapter extends RealmRecyclerViewAdapter<MemberList, T
         final String p_Address = getItem(holder.getAdapterPosition()).getP_Address();
         final String p_Image = getItem(holder.getAdapterPosition()).getP_Image();
         final String p_ContactNo = getItem(holder.getAdapterPosition()).getP_ContactNo();
+        final String p_DOB = getItem(holder.getAdapterPosition()).getP_DOB();
 
         holder.tvUserName.setText(userName);
         holder.tvPhoneNumber.setText(p_ContactNo);
         holder.tvPhoneNumber.setOnClickListener(new PhoneClickListener(this, p_ContactNo));
-        holder.tvDate.setText(p_Address);
+        holder.tvDate.setText(DateTimeUtils.parseDateTime(p_DOB, "yyyy-MM-dd", "dd MMM yyyy"));
 
         // p_Image is handed to Glide directly, with no placeholder or empty-path branch.
         GlideApp.with(context).load(p_Image).into(holder.imageUserProfile);

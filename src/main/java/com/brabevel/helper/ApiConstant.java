@@ -4,7 +4,7 @@ public class ApiConstant {
 
     public class Urls {
 
-        public static final String BASE_URL = "http://api.example/sangh/api/v1/api.php?rquest=";
+        public static final String BASE_URL = "https://api.example/sangh/api/v1/api.php?rquest=";
         public static final String LOGIN = BASE_URL + "login";
         public static final String LOGIN_FORM = BASE_URL + "loginWithFormNo";
         public static final String ALL_MEMBER_LIST = BASE_URL + "getAllMembers";

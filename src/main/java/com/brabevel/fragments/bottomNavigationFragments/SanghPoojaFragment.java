@@ -37,7 +37,7 @@ public class SanghPoojaFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         tvSanghPooja = view.findViewById(R.id.rv_sangh_pooja);
-        tvSanghPooja.hasFixedSize();
+        tvSanghPooja.setHasFixedSize(true);
         // Rows are laid out as a vertical list.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         tvSanghPooja.setLayoutManager(linearLayoutManager);

@@ -37,7 +37,7 @@ public class StavanFragment extends Fragment  {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         rvStavan = view.findViewById(R.id.rv_stavan);
-        rvStavan.hasFixedSize();
+        rvStavan.setHasFixedSize(true);
         // Rows are laid out as a vertical list.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         rvStavan.setLayoutManager(linearLayoutManager);

@@ -42,6 +42,7 @@ public class AddMembersFragment extends BaseFragment {
     private SearchView svMembers;
     private RecyclerView rvCommitteeMember;
     private CommitteeMemberAdapter adapter;
+    private Realm realm;
 
     public AddMembersFragment() {
         // Required empty public constructor
@@ -63,10 +64,11 @@ public class AddMembersFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        realm = Realm.getDefaultInstance();
 
         svMembers = view.findViewById(R.id.search_member);
         rvCommitteeMember = view.findViewById(R.id.rv_committee_member);
-        rvCommitteeMember.hasFixedSize();
+        rvCommitteeMember.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
         rvCommitteeMember.setLayoutManager(layoutManager);
 
@@ -107,8 +109,6 @@ public class AddMembersFragment extends BaseFragment {
      */
     private void searchMemberList(String search) {
 
-        Realm realm = Realm.getDefaultInstance();
-
         OrderedRealmCollection<CommitteeMembers> memberRealmList = realm.where(CommitteeMembers.class)
                 .contains("CM_Name", search, Case.INSENSITIVE)
                 .or().contains("CM_Post", search, Case.INSENSITIVE)
@@ -143,6 +143,9 @@ public class AddMembersFragment extends BaseFragment {
                 public void onSuccessResponse(@NonNull String responseToParse, @Nullable Exception error) {
 
                     progressDialog.dismiss();
+                    if (getView() == null) {
+                        return;
+                    }
 
                     if (error == null) {
 
@@ -169,8 +172,6 @@ public class AddMembersFragment extends BaseFragment {
                                         JSONArray jsonArray = response.getJSONArray("data");
                                         LogClass.e("MemberList", "" + jsonArray);
 
-                                        Realm realm = Realm.getDefaultInstance();
-
                                         // createOrUpdateAllFromJson needs CommitteeMembers to have
                                         // a primary key. Rows whose key already exists are updated
                                         // rather than duplicated.
@@ -182,6 +183,9 @@ public class AddMembersFragment extends BaseFragment {
                                         }, new Realm.Transaction.OnSuccess() {
                                             @Override
                                             public void onSuccess() {
+                                                if (getView() == null) {
+                                                    return;
+                                                }
                                                 LogClass.e("Success", "Success");
                                                 // Rebuilds the adapter from the full sorted list
                                                 // once the write commits, replacing any
@@ -192,6 +196,9 @@ public class AddMembersFragment extends BaseFragment {
                                         }, new Realm.Transaction.OnError() {
                                             @Override
                                             public void onError(Throwable error) {
+                                                if (getView() == null) {
+                                                    return;
+                                                }
                                                 setErrorToast("" + error);
                                             }
                                         });
@@ -225,13 +232,18 @@ public class AddMembersFragment extends BaseFragment {
      */
     private OrderedRealmCollection<CommitteeMembers> getMemberRealmList() {
 
-        Realm realm = Realm.getDefaultInstance();
-
         OrderedRealmCollection<CommitteeMembers> memberRealmList = realm.where(CommitteeMembers.class)
                 .sort(new String[]{"CM_Post", "CM_Name"}, new Sort[]{Sort.ASCENDING, Sort.ASCENDING})
                 .findAll();
 
         return memberRealmList;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rvCommitteeMember.setAdapter(null);
+        realm.close();
     }
 
     /**

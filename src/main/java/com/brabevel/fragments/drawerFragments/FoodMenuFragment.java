@@ -42,7 +42,7 @@ public class FoodMenuFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         rvFoodMenu = view.findViewById(R.id.rv_food_menu);
-        rvFoodMenu.hasFixedSize();
+        rvFoodMenu.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
         // A linear layout manager gives a single vertical column.
         rvFoodMenu.setLayoutManager(layoutManager);

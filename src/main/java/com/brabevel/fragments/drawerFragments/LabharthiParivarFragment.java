@@ -34,6 +34,7 @@ public class LabharthiParivarFragment extends BaseFragment {
 
     private RecyclerView rvLabharthiParivar;
     private LabharthiParivarAdapter adapter;
+    private Realm realm;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,10 +50,11 @@ public class LabharthiParivarFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        realm = Realm.getDefaultInstance();
 
         rvLabharthiParivar = view.findViewById(R.id.rv_labharthi_parivar);
 
-        rvLabharthiParivar.hasFixedSize();
+        rvLabharthiParivar.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         rvLabharthiParivar.setLayoutManager(linearLayoutManager);
 
@@ -70,11 +72,14 @@ public class LabharthiParivarFragment extends BaseFragment {
             progressDialog.show();
 
             OkHttpClientWrapper service = new OkHttpClientWrapper(getActivity());
-            service.newCall("http://community-app.example/sangh/api/v1/api.php?rquest=getAllSponsors", objectMap, OkHttpClientWrapper.RequestMethod.POST, new OkHttpClientWrapper.ServiceCallbackWrapper() {
+            service.newCall("https://community-app.example/sangh/api/v1/api.php?rquest=getAllSponsors", objectMap, OkHttpClientWrapper.RequestMethod.POST, new OkHttpClientWrapper.ServiceCallbackWrapper() {
                 @Override
                 public void onSuccessResponse(String response, Exception exception) {
 
                     progressDialog.dismiss();
+                    if (getView() == null) {
+                        return;
+                    }
 
                     if (exception == null) {
                         try {
@@ -91,7 +96,6 @@ public class LabharthiParivarFragment extends BaseFragment {
                                         if (jsonObject.has("data")) {
                                             final JSONArray jsonArray = jsonObject.getJSONArray("data");
                                             LogClass.e("MemberList", "" + jsonArray);
-                                            Realm realm = Realm.getDefaultInstance();
                                             realm.executeTransactionAsync(new Realm.Transaction() {
                                                 @Override
                                                 public void execute(Realm realm) {
@@ -102,6 +106,9 @@ public class LabharthiParivarFragment extends BaseFragment {
                                             }, new Realm.Transaction.OnSuccess() {
                                                 @Override
                                                 public void onSuccess() {
+                                                    if (getView() == null) {
+                                                        return;
+                                                    }
                                                     LogClass.e("Success", "Success");
                                                     adapter = new LabharthiParivarAdapter(getContext(), getLabharthiParivarRealmList());
                                                     rvLabharthiParivar.setAdapter(adapter);
@@ -110,6 +117,9 @@ public class LabharthiParivarFragment extends BaseFragment {
                                                     new Realm.Transaction.OnError() {
                                                         @Override
                                                         public void onError(Throwable error) {
+                                                            if (getView() == null) {
+                                                                return;
+                                                            }
                                                             setErrorToast("" + error);
                                                         }
                                                     });
@@ -135,8 +145,13 @@ public class LabharthiParivarFragment extends BaseFragment {
     }
 
     private OrderedRealmCollection<LabharthiParivar> getLabharthiParivarRealmList() {
-        Realm realm = Realm.getDefaultInstance();
         return realm.where(LabharthiParivar.class).findAll();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
     }
 
     private MaterialDialog progressDialog() {

@@ -35,7 +35,7 @@ public class LyricsFragment extends Fragment {
 
         rvLyrics = view.findViewById(R.id.rv_lyrics);
 
-        rvLyrics.hasFixedSize();
+        rvLyrics.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         rvLyrics.setLayoutManager(linearLayoutManager);
 

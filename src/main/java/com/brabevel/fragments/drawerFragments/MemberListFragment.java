@@ -44,6 +44,7 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
     private RecyclerView rvMemberList;
     private FloatingActionButton fbMemberList;
     private MemberListAdapter adapter;
+    private Realm realm;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,13 +61,14 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        realm = Realm.getDefaultInstance();
 
         svMembers = view.findViewById(R.id.search_member);
         imageMemberList = view.findViewById(R.id.image_member_list);
         fbMemberList = view.findViewById(R.id.fab_advance_search);
         rvMemberList = view.findViewById(R.id.rv_member_list);
 
-        rvMemberList.hasFixedSize();
+        rvMemberList.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         rvMemberList.setLayoutManager(linearLayoutManager);
 
@@ -99,7 +101,6 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
 
     // Matches the query against name, village, contact number and address
     private void searchMemberList(String s) {
-        Realm realm = Realm.getDefaultInstance();
         Sort orderBy = Sort.ASCENDING;
         OrderedRealmCollection<MemberList> memberListOrderedRealmCollection = realm.where(MemberList.class)
                 .contains("P_Name", s, Case.INSENSITIVE)
@@ -126,11 +127,14 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
             progressDialog.show();
 
             OkHttpClientWrapper service = new OkHttpClientWrapper(getActivity());
-            service.newCall("http://community-app.example/sangh/api/v1/api.php?rquest=getAllMembers", objectMap, OkHttpClientWrapper.RequestMethod.POST, new OkHttpClientWrapper.ServiceCallbackWrapper() {
+            service.newCall("https://community-app.example/sangh/api/v1/api.php?rquest=getAllMembers", objectMap, OkHttpClientWrapper.RequestMethod.POST, new OkHttpClientWrapper.ServiceCallbackWrapper() {
                 @Override
                 public void onSuccessResponse(String response, Exception exception) {
 
                     progressDialog.dismiss();
+                    if (getView() == null) {
+                        return;
+                    }
 
                     if (exception == null) {
                         try {
@@ -147,7 +151,6 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
                                         if (jsonObject.has("data")) {
                                             final JSONArray jsonArray = jsonObject.getJSONArray("data");
                                             LogClass.e("MemberList", "" + jsonArray);
-                                            Realm realm = Realm.getDefaultInstance();
                                             realm.executeTransactionAsync(new Realm.Transaction() {
                                                 @Override
                                                 public void execute(Realm realm) {
@@ -158,6 +161,9 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
                                             }, new Realm.Transaction.OnSuccess() {
                                                 @Override
                                                 public void onSuccess() {
+                                                    if (getView() == null) {
+                                                        return;
+                                                    }
                                                     LogClass.e("Success", "Success");
                                                     adapter = new MemberListAdapter(getContext(), getMemberRealmList());
                                                     rvMemberList.setAdapter(adapter);
@@ -166,6 +172,9 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
                                                     new Realm.Transaction.OnError() {
                                                         @Override
                                                         public void onError(Throwable error) {
+                                                            if (getView() == null) {
+                                                                return;
+                                                            }
                                                             setErrorToast("" + error);
                                                         }
                                                     });
@@ -191,7 +200,6 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
     }
 
     private OrderedRealmCollection<MemberList> getMemberRealmList() {
-        Realm realm = Realm.getDefaultInstance();
         Sort orderBy = Sort.ASCENDING;
         return realm.where(MemberList.class)
                 .sort("P_Name", orderBy)
@@ -205,6 +213,13 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
                 .cancelable(false)
                 .canceledOnTouchOutside(false)
                 .build();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rvMemberList.setAdapter(null);
+        realm.close();
     }
 
     @Override

@@ -35,6 +35,7 @@ public class ServiceProviderFragment extends BaseFragment {
 
     private RecyclerView rvServiceProvider;
     private ServiceProviderAdapter adapter;
+    private Realm realm;
 
     @Nullable
     @Override
@@ -45,10 +46,11 @@ public class ServiceProviderFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        realm = Realm.getDefaultInstance();
 
         rvServiceProvider = view.findViewById(R.id.rv_service_provider);
 
-        rvServiceProvider.hasFixedSize();
+        rvServiceProvider.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         rvServiceProvider.setLayoutManager(linearLayoutManager);
 
@@ -71,6 +73,9 @@ public class ServiceProviderFragment extends BaseFragment {
                 public void onSuccessResponse(String response, Exception exception) {
 
                     progressDialog.dismiss();
+                    if (getView() == null) {
+                        return;
+                    }
 
                     if (exception == null) {
                         try {
@@ -87,7 +92,6 @@ public class ServiceProviderFragment extends BaseFragment {
                                         if (jsonObject.has("data")) {
                                             final JSONArray jsonArray = jsonObject.getJSONArray("data");
                                             LogClass.e("ServiceProvider", "" + jsonArray);
-                                            Realm realm = Realm.getDefaultInstance();
                                             realm.executeTransactionAsync(new Realm.Transaction() {
                                                 @Override
                                                 public void execute(Realm realm) {
@@ -98,6 +102,9 @@ public class ServiceProviderFragment extends BaseFragment {
                                             }, new Realm.Transaction.OnSuccess() {
                                                 @Override
                                                 public void onSuccess() {
+                                                    if (getView() == null) {
+                                                        return;
+                                                    }
                                                     LogClass.e("Success", "Success");
                                                     adapter = new ServiceProviderAdapter(getContext(), getServiceProviderRealmList());
                                                     rvServiceProvider.setAdapter(adapter);
@@ -106,6 +113,9 @@ public class ServiceProviderFragment extends BaseFragment {
                                                     new Realm.Transaction.OnError() {
                                                         @Override
                                                         public void onError(Throwable error) {
+                                                            if (getView() == null) {
+                                                                return;
+                                                            }
                                                             setErrorToast("" + error);
                                                         }
                                                     });
@@ -131,8 +141,13 @@ public class ServiceProviderFragment extends BaseFragment {
     }
 
     private OrderedRealmCollection<ServiceProvider> getServiceProviderRealmList() {
-        Realm realm = Realm.getDefaultInstance();
         return realm.where(ServiceProvider.class).findAll();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
     }
 
     private MaterialDialog progressDialog() {

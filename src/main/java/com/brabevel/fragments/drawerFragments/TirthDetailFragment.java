@@ -30,7 +30,7 @@ public class TirthDetailFragment extends Fragment {
 
         rvTirthDetail = view.findViewById(R.id.rv_tirth_detail);
 
-        rvTirthDetail.hasFixedSize();
+        rvTirthDetail.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         rvTirthDetail.setLayoutManager(linearLayoutManager);
 

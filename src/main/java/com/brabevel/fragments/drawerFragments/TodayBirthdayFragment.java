@@ -44,6 +44,7 @@ public class TodayBirthdayFragment extends BaseFragment {
     private RecyclerView rvTodayBirthday;
 
     private TodayBirthdayAdapter adapter;
+    private Realm realm;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,6 +61,7 @@ public class TodayBirthdayFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        realm = Realm.getDefaultInstance();
 
         ((BaseActivity) getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.menu_today_birthday));
 
@@ -74,7 +76,7 @@ public class TodayBirthdayFragment extends BaseFragment {
 
         tvEmptyView = view.findViewById(R.id.tv_empty_view);
         rvTodayBirthday = view.findViewById(R.id.rv_birthday);
-        rvTodayBirthday.hasFixedSize();
+        rvTodayBirthday.setHasFixedSize(true);
         rvTodayBirthday.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new TodayBirthdayAdapter(getContext(), getMemberRealmList());
         rvTodayBirthday.setAdapter(adapter);
@@ -108,6 +110,9 @@ public class TodayBirthdayFragment extends BaseFragment {
                         @Override
                         public void onSuccessResponse(String result, Exception e) {
                             dialog.dismiss();
+                            if (getView() == null) {
+                                return;
+                            }
                             if (e == null) {
                                 try {
                                     JSONObject mainObject = new JSONObject(result);
@@ -141,7 +146,7 @@ public class TodayBirthdayFragment extends BaseFragment {
 
                                                 }
 
-                                                Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                                                realm.executeTransactionAsync(new Realm.Transaction() {
                                                     @Override
                                                     public void execute(Realm realm) {
                                                         realm.delete(MemberList.class);
@@ -151,6 +156,9 @@ public class TodayBirthdayFragment extends BaseFragment {
                                                 }, new Realm.Transaction.OnSuccess() {
                                                     @Override
                                                     public void onSuccess() {
+                                                        if (getView() == null) {
+                                                            return;
+                                                        }
 
                                                         LogClass.e("Success", "Success");
 
@@ -168,6 +176,9 @@ public class TodayBirthdayFragment extends BaseFragment {
                                                 }, new Realm.Transaction.OnError() {
                                                     @Override
                                                     public void onError(Throwable error) {
+                                                        if (getView() == null) {
+                                                            return;
+                                                        }
                                                         setErrorToast("" + error);
                                                     }
                                                 });
@@ -205,7 +216,13 @@ public class TodayBirthdayFragment extends BaseFragment {
     }
 
     private OrderedRealmCollection<MemberList> getMemberRealmList() {
-        return Realm.getDefaultInstance().where(MemberList.class).contains("P_DOB", currentDate).findAll();
+        return realm.where(MemberList.class).contains("P_DOB", currentDate).findAll();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
     }
 
     private MaterialDialog progressDialog() {

@@ -36,6 +36,7 @@ public class YatraFragment extends BaseFragment {
     private RecyclerView rvYatra;
 
     private YatraAdapter adapter;
+    private Realm realm;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -52,10 +53,11 @@ public class YatraFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        realm = Realm.getDefaultInstance();
 
         rvYatra = view.findViewById(R.id.rv_yatra);
 
-        rvYatra.hasFixedSize();
+        rvYatra.setHasFixedSize(true);
         rvYatra.setLayoutManager(new LinearLayoutManager(getContext()));
 
         getYatraList();
@@ -80,6 +82,9 @@ public class YatraFragment extends BaseFragment {
                         @Override
                         public void onSuccessResponse(String result, Exception e) {
                             dialog.dismiss();
+                            if (getView() == null) {
+                                return;
+                            }
                             if (e == null) {
                                 try {
                                     JSONObject mainObject = new JSONObject(result);
@@ -104,7 +109,7 @@ public class YatraFragment extends BaseFragment {
 
                                                 LogClass.e("MemberList", "" + dataArray);
 
-                                                Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                                                realm.executeTransactionAsync(new Realm.Transaction() {
                                                     @Override
                                                     public void execute(Realm realm) {
                                                         realm.delete(Yatra.class);
@@ -114,6 +119,9 @@ public class YatraFragment extends BaseFragment {
                                                 }, new Realm.Transaction.OnSuccess() {
                                                     @Override
                                                     public void onSuccess() {
+                                                        if (getView() == null) {
+                                                            return;
+                                                        }
 
                                                         LogClass.e("Success", "Success");
 
@@ -124,6 +132,9 @@ public class YatraFragment extends BaseFragment {
                                                 }, new Realm.Transaction.OnError() {
                                                     @Override
                                                     public void onError(Throwable error) {
+                                                        if (getView() == null) {
+                                                            return;
+                                                        }
                                                         setErrorToast("" + error);
                                                     }
                                                 });
@@ -159,7 +170,13 @@ public class YatraFragment extends BaseFragment {
     }
 
     private OrderedRealmCollection<Yatra> getYatraRealmList() {
-        return Realm.getDefaultInstance().where(Yatra.class).findAll();
+        return realm.where(Yatra.class).findAll();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
     }
 
     private MaterialDialog progressDialog() {
