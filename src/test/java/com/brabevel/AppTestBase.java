@@ -7,19 +7,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.brabevel.activity.HomeActivity;
 import com.brabevel.helper.SharedPrefHelper;
 import com.brabevel.server.ApiServer;
+import com.google.android.material.navigation.NavigationView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -31,6 +38,8 @@ public abstract class AppTestBase {
 
     protected ApiServer server;
     private HttpServer fixedAnswer;
+    /** Requests that the fixed-answer server got. */
+    protected final AtomicInteger requests = new AtomicInteger();
 
     @Before
     public void startServer() throws Exception {
@@ -56,6 +65,7 @@ public abstract class AppTestBase {
     protected void answerEveryRequestWith(String json) throws Exception {
         fixedAnswer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         fixedAnswer.createContext("/", exchange -> {
+            requests.incrementAndGet();
             byte[] body = json.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
@@ -74,6 +84,17 @@ public abstract class AppTestBase {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens a list from the drawer, then turns the phone (the screen is made anew) before it is answered. */
+    protected static void turnBeforeTheReply(int item) throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(item));
+        home.getSupportFragmentManager().executePendingTransactions();
+        MaterialDialog loading = (MaterialDialog) ShadowDialog.getLatestDialog();
+        controller.recreate();
+        waitUntil(() -> !loading.isShowing());
     }
 
     protected static void waitForToast(String text) throws Exception {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,6 +69,10 @@ public class FoodMenuTest extends AppTestBase {
         FoodMenuDetailActivity detail = openDay(0);
         assertEquals("Day 1", text(detail.findViewById(android.R.id.content), R.id.tv_day));
         assertEquals("Breakfast Lunch Dinner", meals(detail));
+        WebView menu = ((RecyclerView) detail.findViewById(R.id.rv_food_details)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.wv_nasta);
+        assertEquals("<ul><li>Poha</li><li>Jalebi</li><li>Tea / Milk</li></ul>",
+                shadowOf(menu).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

@@ -140,6 +140,23 @@ public class MembersTest extends AppTestBase {
     }
 
     @Test
+    public void detailsOfAMemberTheServerLacksAreFetchedOnce() throws Exception {
+        answerEveryRequestWith("{\"status\":\"success\",\"data\":[]}");
+        Intent intent = new Intent().putExtra("P_ID", "99").putExtra("P_Name", "Nobody");
+        Robolectric.buildActivity(MemberDetailsActivity.class, intent).setup();
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, requests.get());
+    }
+
+    @Test
+    public void aReplyAfterTurningThePhoneIsIgnored() throws Exception {
+        answerEveryRequestWith("{}");
+        loggedIn();
+        turnBeforeTheReply(R.id.action_members_list);
+    }
+
+    @Test
     public void gotraFieldOpensTheSingleChoicePicker() {
         AdvanceSearchActivity activity = Robolectric.buildActivity(AdvanceSearchActivity.class).setup().get();
         activity.findViewById(R.id.tv_select_gotra).performClick();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,9 @@ import com.google.android.material.navigation.NavigationView;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -64,6 +67,8 @@ public class TodayBirthdayTest extends AppTestBase {
         RecyclerView rv = openBirthdays(home);
         waitUntil(() -> rv.getAdapter().getItemCount() > 0);
         assertEquals(Arrays.asList("Sunita Mehta"), names(rv));
+        assertEquals(LocalDate.now().minusYears(40).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)),
+                ((TextView) row(rv, 0).findViewById(R.id.tv_date)).getText().toString());
         assertEquals(View.VISIBLE, rv.getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.tv_empty_view).getVisibility());
 

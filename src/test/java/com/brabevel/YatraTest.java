@@ -2,6 +2,7 @@ package com.brabevel;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -40,5 +41,15 @@ public class YatraTest extends AppTestBase {
         assertEquals("Shikharji", detail.getSupportActionBar().getTitle().toString());
         assertEquals("Shikharji", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("Station: Parasnath", ((TextView) detail.findViewById(R.id.tv_description)).getText().toString());
+
+        Intent unknown = new Intent().putExtra("PL_ID", "99").putExtra("PL_Name", "Nowhere");
+        assertTrue(Robolectric.buildActivity(YatraDetailActivity.class, unknown).setup().get().isFinishing());
+    }
+
+    @Test
+    public void aReplyAfterTurningThePhoneIsIgnored() throws Exception {
+        answerEveryRequestWith("{}");
+        loggedIn();
+        turnBeforeTheReply(R.id.action_yatra);
     }
 }
