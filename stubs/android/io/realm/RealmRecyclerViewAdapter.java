@@ -1,5 +1,6 @@
 // Stand-in for realm-android-adapters' io.realm.RealmRecyclerViewAdapter: a RecyclerView adapter
 // over an OrderedRealmCollection. With autoUpdate, it redraws whenever its live RealmResults change.
+// Results whose Realm is closed count as no rows.
 package io.realm;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +20,12 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmObject, VH extends
 
     @Override
     public int getItemCount() {
-        return data == null ? 0 : data.size();
+        return data == null || data instanceof RealmResults && !((RealmResults<T>) data).isValid() ? 0 : data.size();
     }
 
     /** The row at index, or null when there is none there. */
     public T getItem(int index) {
-        return data != null && index >= 0 && index < data.size() ? data.get(index) : null;
+        return index >= 0 && index < getItemCount() ? data.get(index) : null;
     }
 
     /** Shows another collection (a new search's results) and redraws. */

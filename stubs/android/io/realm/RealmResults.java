@@ -41,6 +41,11 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> impleme
         return rows.size();
     }
 
+    /** False once the Realm behind these results is closed. */
+    boolean isValid() {
+        return !query.realm().isClosed();
+    }
+
     Class<E> type() {
         return query.type();
     }
