@@ -99,7 +99,7 @@ public class CommitteeMemberActivity extends BaseActivity {
      */
     private void getCommitteeMemberList() {
         if (DetectConnectionUtils.checkInternetConnection(CommitteeMemberActivity.this)) {
-            String userId = (String) SharedPrefHelper.getPrefsHelper().getPref("prefs_user_id");
+            String userId = SharedPrefHelper.getPrefsHelper().getPref("prefs_user_id");
             Map<String, Object> params = new HashMap<>();
             params.put("user_id", userId);
             // Not cancelable, so the user waits until the callback dismisses it on every path.

@@ -44,9 +44,9 @@ public class DevelopedByActivity extends BaseActivity implements View.OnClickLis
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setTitle(getResources().getString(R.string.menu_developed_by));
 
-        tvContact = (TextView) findViewById(R.id.tv_company_contact);
-        tvEmail = (TextView) findViewById(R.id.tv_company_email);
-        tvWebsite = (TextView) findViewById(R.id.tv_company_website);
+        tvContact = findViewById(R.id.tv_company_contact);
+        tvEmail = findViewById(R.id.tv_company_email);
+        tvWebsite = findViewById(R.id.tv_company_website);
 
         setListeners();
     }

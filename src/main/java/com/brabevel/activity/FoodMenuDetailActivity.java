@@ -83,13 +83,13 @@ public class FoodMenuDetailActivity extends BaseActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setTitle(getResources().getString(R.string.label_food_menu_details));
 
-        tvDay = (TextView) findViewById(R.id.tv_day);
-        tvDate = (TextView) findViewById(R.id.tv_date);
+        tvDay = findViewById(R.id.tv_day);
+        tvDate = findViewById(R.id.tv_date);
 
         tvDay.setText(fDays);
         tvDate.setText(foodDate2);
 
-        rvFoodDetails = (RecyclerView)findViewById(R.id.rv_food_details);
+        rvFoodDetails = findViewById(R.id.rv_food_details);
         rvFoodDetails.setHasFixedSize(true);
         rvFoodDetails.setLayoutManager(new LinearLayoutManager(this));
         getFoodList();

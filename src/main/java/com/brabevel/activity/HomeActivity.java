@@ -80,9 +80,9 @@ public class HomeActivity extends BaseActivity implements
         setContentView(R.layout.activity_home);
         // Prefs are read before initId() because hideLogout() inside it already branches on
         // userId.
-        userId = (String) SharedPrefHelper.getPrefsHelper().getPref("prefs_user_id", "");
-        userName = (String) SharedPrefHelper.getPrefsHelper().getPref("prefs_user_name", "");
-        userProfile = (String) SharedPrefHelper.getPrefsHelper().getPref("pref_user_profile", "");
+        userId = SharedPrefHelper.getPrefsHelper().getPref("prefs_user_id", "");
+        userName = SharedPrefHelper.getPrefsHelper().getPref("prefs_user_name", "");
+        userProfile = SharedPrefHelper.getPrefsHelper().getPref("pref_user_profile", "");
         fontBold = Typeface.createFromAsset(getAssets(), "fonts/droidserif_regular.ttf");
         fontRegular = Typeface.createFromAsset(getAssets(), "fonts/playfairdisplay_regular.otf");
         // Order matters here. initId() assigns navigationView and bottomNavigationView, which

@@ -154,7 +154,7 @@ public class ImageGalleryActivity extends BaseActivity {
     private void getImageGalleryList() {
         // With no connection no request is made, and only a warning toast is shown.
         if (DetectConnectionUtils.checkInternetConnection(this)) {
-            String userId = (String) SharedPrefHelper.getPrefsHelper().getPref("prefs_user_id");
+            String userId = SharedPrefHelper.getPrefsHelper().getPref("prefs_user_id");
             Map<String, Object> paramsPost = new HashMap<>();
             paramsPost.put("user_id", userId);
             // The dialog cannot be cancelled. The callback dismisses it first, whatever the

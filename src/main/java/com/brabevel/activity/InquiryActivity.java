@@ -63,11 +63,11 @@ public class InquiryActivity extends BaseActivity implements View.OnClickListene
         fontBold = Typeface.createFromAsset(getAssets(), "fonts/playfairdisplay_bold.otf");
         fontRegular = Typeface.createFromAsset(getAssets(), "fonts/droidserif_regular.ttf");
 
-        edInquiryType = (EditText) findViewById(R.id.ed_inquiry_type);
-        edName = (EditText) findViewById(R.id.ed_name);
-        edPhoneNumber = (EditText) findViewById(R.id.ed_phone_number);
-        edDescription = (EditText) findViewById(R.id.ed_description);
-        btnSubmit = (Button) findViewById(R.id.btn_submit);
+        edInquiryType = findViewById(R.id.ed_inquiry_type);
+        edName = findViewById(R.id.ed_name);
+        edPhoneNumber = findViewById(R.id.ed_phone_number);
+        edDescription = findViewById(R.id.ed_description);
+        btnSubmit = findViewById(R.id.btn_submit);
 
         // Must run after the findViewById calls above, since it writes into edName and
         // edPhoneNumber.

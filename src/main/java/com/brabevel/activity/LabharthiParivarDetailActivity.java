@@ -54,16 +54,16 @@ public class LabharthiParivarDetailActivity extends BaseActivity implements View
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setTitle(parivarName);
 
-        imageLP = (ImageView) findViewById(R.id.image_labharthi_parivar);
-        imageMail = (ImageView) findViewById(R.id.image_mail);
-        imageWeb = (ImageView) findViewById(R.id.image_web);
-        imageCall = (ImageView) findViewById(R.id.image_call);
-        llCategory = (LinearLayout) findViewById(R.id.ll_category);
-        tvCategory = (TextView) findViewById(R.id.tv_category);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        tvAddress = (TextView) findViewById(R.id.tv_address);
-        tvContact = (TextView) findViewById(R.id.tv_contact);
+        imageLP = findViewById(R.id.image_labharthi_parivar);
+        imageMail = findViewById(R.id.image_mail);
+        imageWeb = findViewById(R.id.image_web);
+        imageCall = findViewById(R.id.image_call);
+        llCategory = findViewById(R.id.ll_category);
+        tvCategory = findViewById(R.id.tv_category);
+        tvTitle = findViewById(R.id.tv_title);
+        tvName = findViewById(R.id.tv_name);
+        tvAddress = findViewById(R.id.tv_address);
+        tvContact = findViewById(R.id.tv_contact);
     }
 
     private void setListeners() {
@@ -209,9 +209,9 @@ public class LabharthiParivarDetailActivity extends BaseActivity implements View
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
         View dialogView = dialog.getCustomView();
-        TextView tvCall = (TextView) dialogView.findViewById(R.id.tv_call);
-        TextView tvSendSms = (TextView) dialogView.findViewById(R.id.tv_send_sms);
-        TextView tvShareToWhatsApp = (TextView) dialogView.findViewById(R.id.tv_share_to_whatsapp);
+        TextView tvCall = dialogView.findViewById(R.id.tv_call);
+        TextView tvSendSms = dialogView.findViewById(R.id.tv_send_sms);
+        TextView tvShareToWhatsApp = dialogView.findViewById(R.id.tv_share_to_whatsapp);
 
         tvCall.setOnClickListener(new View.OnClickListener() {
             @Override

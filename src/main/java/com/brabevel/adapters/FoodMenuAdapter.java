@@ -148,10 +148,10 @@ public class FoodMenuAdapter extends RecyclerView.Adapter<FoodMenuAdapter.ViewHo
 
         ViewHolder(View itemView) {
             super(itemView);
-            ll = (LinearLayout)itemView.findViewById(R.id.layout_food_menu);
-            cardFoodMenu = (CardView) itemView.findViewById(R.id.card_food_menu);
-            tvDay = (TextView) itemView.findViewById(R.id.tv_day);
-            tvDate = (TextView) itemView.findViewById(R.id.tv_date);
+            ll = itemView.findViewById(R.id.layout_food_menu);
+            cardFoodMenu = itemView.findViewById(R.id.card_food_menu);
+            tvDay = itemView.findViewById(R.id.tv_day);
+            tvDate = itemView.findViewById(R.id.tv_date);
         }
     }
 }

@@ -71,7 +71,7 @@ public class ImageGalleryAdapter extends RealmRecyclerViewAdapter<ImageGallery, 
 
         ViewHolder(View itemView) {
             super(itemView);
-            civLP = (ImageView) itemView.findViewById(R.id.image_gallery);
+            civLP = itemView.findViewById(R.id.image_gallery);
         }
     }
 
@@ -85,9 +85,9 @@ public class ImageGalleryAdapter extends RealmRecyclerViewAdapter<ImageGallery, 
         nagDialog.setCancelable(false);
         // The layout must be set before the findViewById calls below, or they find no views.
         nagDialog.setContentView(R.layout.preview_image);
-        ImageView btnClose = (ImageView) nagDialog.findViewById(R.id.btnIvClose);
+        ImageView btnClose = nagDialog.findViewById(R.id.btnIvClose);
 
-        ImageView ivPreview = (ImageView) nagDialog.findViewById(R.id.iv_preview_image);
+        ImageView ivPreview = nagDialog.findViewById(R.id.iv_preview_image);
         GlideApp.with(context).load(url).into(ivPreview);
 
         btnClose.setOnClickListener(new View.OnClickListener() {

@@ -74,9 +74,9 @@ public class LabharthiParivarAdapter extends RealmRecyclerViewAdapter<LabharthiP
 
         ViewHolder(View itemView) {
             super(itemView);
-            cardLP = (CardView) itemView.findViewById(R.id.card_labharthi_parivar);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            civLP = (ImageView) itemView.findViewById(R.id.imageView);
+            cardLP = itemView.findViewById(R.id.card_labharthi_parivar);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            civLP = itemView.findViewById(R.id.imageView);
         }
     }
 }

@@ -62,12 +62,12 @@ public class LyricsAdapter extends RecyclerView.Adapter<LyricsAdapter.ViewHolder
         ViewHolder(View itemView) {
             super(itemView);
 
-            cardLyrics = (CardView) itemView.findViewById(R.id.card_lyrics);
-            imageLyrics = (ImageView) itemView.findViewById(R.id.image_lyrics);
-            tvLyricsName = (TextView) itemView.findViewById(R.id.tv_lyrics_name);
-            tvPlace = (TextView) itemView.findViewById(R.id.tv_place);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            tvDescription = (TextView) itemView.findViewById(R.id.tv_description);
+            cardLyrics = itemView.findViewById(R.id.card_lyrics);
+            imageLyrics = itemView.findViewById(R.id.image_lyrics);
+            tvLyricsName = itemView.findViewById(R.id.tv_lyrics_name);
+            tvPlace = itemView.findViewById(R.id.tv_place);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tvDescription = itemView.findViewById(R.id.tv_description);
         }
     }
 }

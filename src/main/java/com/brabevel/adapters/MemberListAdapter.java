@@ -113,9 +113,9 @@ public class MemberListAdapter extends RealmRecyclerViewAdapter<MemberList, Memb
 
         View view = mDialog.getCustomView();
 
-        TextView tvCall = (TextView) view.findViewById(R.id.tv_call);
-        TextView tvSendSms = (TextView) view.findViewById(R.id.tv_send_sms);
-        TextView tvShareToWhatsapp = (TextView) view.findViewById(R.id.tv_share_to_whatsapp);
+        TextView tvCall = view.findViewById(R.id.tv_call);
+        TextView tvSendSms = view.findViewById(R.id.tv_send_sms);
+        TextView tvShareToWhatsapp = view.findViewById(R.id.tv_share_to_whatsapp);
 
         tvCall.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -196,11 +196,11 @@ public class MemberListAdapter extends RealmRecyclerViewAdapter<MemberList, Memb
         ViewHolder(View itemView) {
             super(itemView);
 
-            cardMember = (CardView) itemView.findViewById(R.id.card_member);
-            imageMember = (ImageView) itemView.findViewById(R.id.image_member);
-            tvMemberName = (TextView) itemView.findViewById(R.id.tv_user_name);
-            tvLocation = (TextView) itemView.findViewById(R.id.tv_location);
-            tvPhoneNumber = (TextView) itemView.findViewById(R.id.tv_phone_number);
+            cardMember = itemView.findViewById(R.id.card_member);
+            imageMember = itemView.findViewById(R.id.image_member);
+            tvMemberName = itemView.findViewById(R.id.tv_user_name);
+            tvLocation = itemView.findViewById(R.id.tv_location);
+            tvPhoneNumber = itemView.findViewById(R.id.tv_phone_number);
         }
     }
 

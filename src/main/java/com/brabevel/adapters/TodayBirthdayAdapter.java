@@ -103,9 +103,9 @@ public class TodayBirthdayAdapter extends RealmRecyclerViewAdapter<MemberList, T
 
         // Each action gets its own listener holding this adapter and the number, so the number is
         // fixed when the dialog is built.
-        TextView tvCall = (TextView) dialogView.findViewById(R.id.tv_call);
-        TextView tvMessage = (TextView) dialogView.findViewById(R.id.tv_send_sms);
-        TextView tvWhatsAppMessage = (TextView) dialogView.findViewById(R.id.tv_share_to_whatsapp);
+        TextView tvCall = dialogView.findViewById(R.id.tv_call);
+        TextView tvMessage = dialogView.findViewById(R.id.tv_send_sms);
+        TextView tvWhatsAppMessage = dialogView.findViewById(R.id.tv_share_to_whatsapp);
 
         //call text view
         tvCall.setOnClickListener(new CallClickListener(this, contact));

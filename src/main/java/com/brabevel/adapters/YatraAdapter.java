@@ -100,16 +100,16 @@ public class YatraAdapter extends RealmRecyclerViewAdapter<Yatra, YatraAdapter.V
 
         ViewHolder(View itemView) {
             super(itemView);
-            llYatra = (LinearLayout) itemView.findViewById(R.id.ll_yatra);
-            cardYatra = (CardView) itemView.findViewById(R.id.card_yatra);
-            cardYatraDetail = (CardView) itemView.findViewById(R.id.card_place_detail);
-            tvYatraDate = (TextView) itemView.findViewById(R.id.tv_yatra_date);
-            imageYatra = (ImageView) itemView.findViewById(R.id.image_yatra);
-            tvStationName = (TextView) itemView.findViewById(R.id.tv_station_name);
-            tvPlace = (TextView) itemView.findViewById(R.id.tv_place);
-            tvDate = (TextView) itemView.findViewById(R.id.tv_date);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            mTimelineView = (TimelineView) itemView.findViewById(R.id.time_marker);
+            llYatra = itemView.findViewById(R.id.ll_yatra);
+            cardYatra = itemView.findViewById(R.id.card_yatra);
+            cardYatraDetail = itemView.findViewById(R.id.card_place_detail);
+            tvYatraDate = itemView.findViewById(R.id.tv_yatra_date);
+            imageYatra = itemView.findViewById(R.id.image_yatra);
+            tvStationName = itemView.findViewById(R.id.tv_station_name);
+            tvPlace = itemView.findViewById(R.id.tv_place);
+            tvDate = itemView.findViewById(R.id.tv_date);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            mTimelineView = itemView.findViewById(R.id.time_marker);
             // The timeline is initialised once per holder, before any bind sets its marker.
             mTimelineView.initTimeLineInViewHolder();
         }

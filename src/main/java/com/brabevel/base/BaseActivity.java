@@ -50,7 +50,7 @@ public class BaseActivity extends AppCompatActivity {
      * came first.
      */
     protected Toolbar setToolbarSubTitle(String subTitle) {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setSubtitle(subTitle);

@@ -127,7 +127,7 @@ public class AddMembersFragment extends BaseFragment {
 
         if (DetectConnectionUtils.checkInternetConnection(getActivity())) {
 
-            String loggedInUserId = (String) SharedPrefHelper.getPrefsHelper().getPref("prefs_user_id");
+            String loggedInUserId = SharedPrefHelper.getPrefsHelper().getPref("prefs_user_id");
 
             Map<String, Object> requestMap = new HashMap<>();
             requestMap.put("user_id", loggedInUserId);

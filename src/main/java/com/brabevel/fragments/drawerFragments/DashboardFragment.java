@@ -74,7 +74,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
         ((BaseActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_icon_drawer));
 
         // A missing or empty pass id is taken to mean there is no valid session.
-        userPassId = (String) SharedPrefHelper.getPrefsHelper().getPref("pref_user_pass_id", "");
+        userPassId = SharedPrefHelper.getPrefsHelper().getPref("pref_user_pass_id", "");
 
         // No pass id stored: clear the session and go back to the login screen
         if (userPassId == null || userPassId.isEmpty()) {
@@ -93,9 +93,9 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
 
         // Read after the possible reset above, so these come back empty when the session was just
         // cleared.
-        userId = (String) SharedPrefHelper.getPrefsHelper().getPref("prefs_user_id", "");
-        userName = (String) SharedPrefHelper.getPrefsHelper().getPref("prefs_user_name", "");
-        userTrain = (String) SharedPrefHelper.getPrefsHelper().getPref("pref_user_train", "");
+        userId = SharedPrefHelper.getPrefsHelper().getPref("prefs_user_id", "");
+        userName = SharedPrefHelper.getPrefsHelper().getPref("prefs_user_name", "");
+        userTrain = SharedPrefHelper.getPrefsHelper().getPref("pref_user_train", "");
 
         tvUserName = view.findViewById(R.id.textViewUser);
         tvUserTrain = view.findViewById(R.id.trainCoach);

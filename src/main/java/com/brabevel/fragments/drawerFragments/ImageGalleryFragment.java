@@ -64,7 +64,7 @@ public class ImageGalleryFragment extends BaseFragment {
     private void getImageGalleryList() {
         if (DetectConnectionUtils.checkInternetConnection(getActivity())) {
 
-            String userId = (String) SharedPrefHelper.getPrefsHelper().getPref("prefs_user_id");
+            String userId = SharedPrefHelper.getPrefsHelper().getPref("prefs_user_id");
             Map<String, Object> objectMap = new HashMap<>();
             objectMap.put("user_id", userId);
 

@@ -119,7 +119,7 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
     private void getMemberList() {
         if (DetectConnectionUtils.checkInternetConnection(getActivity())) {
 
-            String userId = (String) SharedPrefHelper.getPrefsHelper().getPref("prefs_user_id");
+            String userId = SharedPrefHelper.getPrefsHelper().getPref("prefs_user_id");
             Map<String, Object> objectMap = new HashMap<>();
             objectMap.put("user_id", userId);
 

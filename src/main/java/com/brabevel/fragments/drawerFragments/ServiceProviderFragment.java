@@ -60,7 +60,7 @@ public class ServiceProviderFragment extends BaseFragment {
     private void getServiceProviderList() {
         if (DetectConnectionUtils.checkInternetConnection(getActivity())) {
 
-            String userId = (String) SharedPrefHelper.getPrefsHelper().getPref("prefs_user_id");
+            String userId = SharedPrefHelper.getPrefsHelper().getPref("prefs_user_id");
             Map<String, Object> objectMap = new HashMap<>();
             objectMap.put("user_id", userId);
 

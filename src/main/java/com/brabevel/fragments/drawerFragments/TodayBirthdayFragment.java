@@ -94,7 +94,7 @@ public class TodayBirthdayFragment extends BaseFragment {
     private void getMemberList() {
         if (DetectConnectionUtils.checkInternetConnection(getActivity())) {
 
-            String userId = (String) SharedPrefHelper.getPrefsHelper().getPref("prefs_user_id");
+            String userId = SharedPrefHelper.getPrefsHelper().getPref("prefs_user_id");
 
             final Map<String, Object> params = new HashMap<>();
             params.put(ApiConstant.ApiKeys.USER_ID, userId);

@@ -66,7 +66,7 @@ public class YatraFragment extends BaseFragment {
     private void getYatraList() {
         if (DetectConnectionUtils.checkInternetConnection(getActivity())) {
 
-            String userId = (String) SharedPrefHelper.getPrefsHelper().getPref("prefs_user_id");
+            String userId = SharedPrefHelper.getPrefsHelper().getPref("prefs_user_id");
 
             final Map<String, Object> params = new HashMap<>();
             params.put(ApiConstant.ApiKeys.USER_ID, userId);
