@@ -55,7 +55,7 @@ public class FoodMenuDetailActivity extends BaseActivity {
     public Date getDate(int days) {
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.YEAR, 2019);
-        cal.set(Calendar.MONTH, 11);
+        cal.set(Calendar.MONTH, Calendar.DECEMBER);
         cal.set(Calendar.DAY_OF_MONTH, 20);
         cal.add(Calendar.DAY_OF_MONTH, days-1);
         return cal.getTime();

@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -109,7 +110,7 @@ public class MemberListAdapter extends RealmRecyclerViewAdapter<MemberList, Memb
                 .canceledOnTouchOutside(true)
                 .build();
         // Transparent window background, so only the custom layout's own shape shows.
-        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         View view = mDialog.getCustomView();
 
