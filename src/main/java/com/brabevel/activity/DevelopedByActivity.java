@@ -100,28 +100,28 @@ public class DevelopedByActivity extends BaseActivity implements View.OnClickLis
         // default frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final View mView = dialog.getCustomView();
+        final View dialogView = dialog.getCustomView();
 
         // These views are only used as tap targets for call, SMS and WhatsApp.
-        TextView tvCity = mView.findViewById(R.id.tv_call);
-        TextView tvSongName = mView.findViewById(R.id.tv_send_sms);
-        TextView tvStationName = mView.findViewById(R.id.tv_share_to_whatsapp);
+        TextView tvCall = dialogView.findViewById(R.id.tv_call);
+        TextView tvSendSms = dialogView.findViewById(R.id.tv_send_sms);
+        TextView tvShareToWhatsApp = dialogView.findViewById(R.id.tv_share_to_whatsapp);
 
-        tvCity.setOnClickListener(new View.OnClickListener() {
+        tvCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 actionCall();
             }
         });
 
-        tvSongName.setOnClickListener(new View.OnClickListener() {
+        tvSendSms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 actionSms();
             }
         });
 
-        tvStationName.setOnClickListener(new View.OnClickListener() {
+        tvShareToWhatsApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 actionWhatsApp();

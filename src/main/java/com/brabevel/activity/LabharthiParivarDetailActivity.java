@@ -265,10 +265,10 @@ public class LabharthiParivarDetailActivity extends BaseActivity implements View
     private void actionWhatsApp(String contact) {
         String url = "smsto:" + contact;
         Uri uri = Uri.parse(url);
-        Intent imagesIntent = new Intent(Intent.ACTION_SENDTO, uri);
+        Intent whatsAppIntent = new Intent(Intent.ACTION_SENDTO, uri);
         // setPackage limits the intent to that one package. The chooser is given an empty title.
-        imagesIntent.setPackage("com.whatsapp");
-        this.startActivity(Intent.createChooser(imagesIntent, ""));
+        whatsAppIntent.setPackage("com.whatsapp");
+        this.startActivity(Intent.createChooser(whatsAppIntent, ""));
     }
 
     @Override

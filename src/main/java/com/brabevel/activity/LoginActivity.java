@@ -34,7 +34,7 @@ import org.json.JSONObject;
  */
 public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
-    private EditText edPhoneNumber, edMemberId, edPassword;
+    private EditText edFormNumber, edMemberId, edPassword;
     private Button btnLogin, btnGuestUser;
     private TextView tvContact;
 
@@ -48,7 +48,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
     // Initialize Views variables
     private void initID(){
-        edPhoneNumber = findViewById(R.id.ed_phone_number);
+        edFormNumber = findViewById(R.id.ed_phone_number);
         edMemberId = findViewById(R.id.ed_member_id);
         edPassword = findViewById(R.id.ed_password);
         btnLogin = findViewById(R.id.btn_login);
@@ -71,11 +71,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
         // This field holds the form number. The same text is sent as "username" by doLogin and as
         // "from_no" by doLoginForm.
-        String PHONE_NUMBER;
-        PHONE_NUMBER = edPhoneNumber.getText().toString().trim();
-        if (PHONE_NUMBER.length() == 0) {
-            edPhoneNumber.setHint(getString(R.string.label_enter_form_number));
-            edPhoneNumber.setHintTextColor(ContextCompat.getColor(this, android.R.color.holo_red_light));
+        String formNumber = edFormNumber.getText().toString().trim();
+        if (formNumber.length() == 0) {
+            edFormNumber.setHint(getString(R.string.label_enter_form_number));
+            edFormNumber.setHintTextColor(ContextCompat.getColor(this, android.R.color.holo_red_light));
             validate = false;
         }
 
@@ -91,7 +90,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
     private void doLogin(){
         if (DetectConnectionUtils.checkInternetConnection(this)){
             Map<String, String> stringMap = new HashMap<>();
-            stringMap.put("username", edPhoneNumber.getText().toString().trim());
+            stringMap.put("username", edFormNumber.getText().toString().trim());
             stringMap.put("password", edPassword.getText().toString().trim());
             // Only the key names are logged, not the entered values.
             LogClass.e("LoginParams", stringMap.keySet()+"");
@@ -193,7 +192,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
     private void doLoginForm(){
         if (DetectConnectionUtils.checkInternetConnection(this)){
             Map<String, String> stringMap = new HashMap<>();
-            stringMap.put("from_no", edPhoneNumber.getText().toString().trim());
+            stringMap.put("from_no", edFormNumber.getText().toString().trim());
             stringMap.put("password", edPassword.getText().toString().trim());
             LogClass.e("LoginParams", stringMap.keySet()+"");
             final MaterialDialog progressDialog = progressDialog();

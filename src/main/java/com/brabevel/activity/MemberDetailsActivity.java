@@ -284,13 +284,13 @@ public class MemberDetailsActivity extends BaseActivity {
 
         // The emergency contact number is shown in the Aadhar view and gets the same contact
         // actions as the main number.
-        final String aadhar = memberListsData.getP_EmergencyContactNo();
-        if (aadhar != null && !aadhar.equalsIgnoreCase("")) {
-            tvAadharNo.setText(aadhar);
+        final String emergencyContact = memberListsData.getP_EmergencyContactNo();
+        if (emergencyContact != null && !emergencyContact.equalsIgnoreCase("")) {
+            tvAadharNo.setText(emergencyContact);
             tvAadharNo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialogContact(aadhar);
+                    dialogContact(emergencyContact);
                 }
             });
         }

@@ -18,7 +18,7 @@ import com.brabevel.base.BaseActivity;
  */
 public class ServiceProviderDetailActivity extends BaseActivity implements View.OnClickListener {
 
-    private ImageView iimageServiceProvide;
+    private ImageView imageServiceProvider;
     private TextView tvName,tvCategory, tvDescription,tvAddress,tvContact,tvEmail,tvWebsite,tvTitle;
     String spName,spImages, spCategory, spContact, spAddress, spDescription, spTitle, spEmail, spWebsite;
 
@@ -53,11 +53,11 @@ public class ServiceProviderDetailActivity extends BaseActivity implements View.
                 // An empty image string shows the local placeholder instead of a remote load.
                 GlideApp.with(this)
                         .load(getResources().getDrawable(R.drawable.placeholder))
-                        .into(iimageServiceProvide);
+                        .into(imageServiceProvider);
             } else {
                 GlideApp.with(this)
                         .load(spImages)
-                        .into(iimageServiceProvide);
+                        .into(imageServiceProvider);
             }
             if (spName != null && spName != "") {
                 tvName.setText(spName);
@@ -91,7 +91,7 @@ public class ServiceProviderDetailActivity extends BaseActivity implements View.
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setTitle(getResources().getString(R.string.label_service_provider_detail));
 
-        iimageServiceProvide = findViewById(R.id.image_service_provider);
+        imageServiceProvider = findViewById(R.id.image_service_provider);
 
         tvName = findViewById(R.id.tv_name);
         tvCategory = findViewById(R.id.tv_category);

@@ -12,7 +12,7 @@ import com.brabevel.base.BaseActivity;
  */
 public class TirthDetailActivity extends BaseActivity {
 
-    private ImageView imageYatra;
+    private ImageView imageTirth;
     private TextView tvTirthName, tvName, tvStateName, tvDescription;
 
     @Override
@@ -28,7 +28,7 @@ public class TirthDetailActivity extends BaseActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setTitle(getResources().getString(R.string.label_tirth_detail));
 
-        imageYatra = findViewById(R.id.image_tirth);
+        imageTirth = findViewById(R.id.image_tirth);
         tvTirthName = findViewById(R.id.tv_tirth_name);
         tvName = findViewById(R.id.tv_name);
         tvStateName = findViewById(R.id.tv_state_name);

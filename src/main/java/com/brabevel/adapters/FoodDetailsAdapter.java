@@ -52,13 +52,13 @@ public class FoodDetailsAdapter extends RealmRecyclerViewAdapter<FoodDetails,
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        CardView cardLP;
+        CardView cardFoodDetail;
         TextView tvTitle;
         WebView wvMenu;
 
         ViewHolder(View itemView) {
             super(itemView);
-            cardLP = itemView.findViewById(R.id.card_food_detail);
+            cardFoodDetail = itemView.findViewById(R.id.card_food_detail);
             tvTitle = itemView.findViewById(R.id.tv_breakfast);
             wvMenu = itemView.findViewById(R.id.wv_nasta);
         }

@@ -54,7 +54,7 @@ public class FoodMenuAdapter extends RecyclerView.Adapter<FoodMenuAdapter.ViewHo
      * Text colour per position, read with the same index as resourceIDs. It must stay the same
      * length, and each entry should contrast with the background at that index.
      */
-    private static final int[] fontIDs = {
+    private static final int[] textColorIds = {
             R.color.black,
             R.color.black,
             R.color.black,
@@ -86,11 +86,11 @@ public class FoodMenuAdapter extends RecyclerView.Adapter<FoodMenuAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         // Shows a one-based label, so position 0 reads "Day 1".
-        String atomTime = "Day " + (position + 1) ;
+        String dayLabel = "Day " + (position + 1) ;
 
         try {
-            SimpleDateFormat formal = new SimpleDateFormat("EEE, dd MMM yyyy");
-            String s = formal.format(getDate(position).getTime());
+            SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy");
+            String s = dateFormat.format(getDate(position).getTime());
             holder.tvDate.setText(s);
 
             // Passed to the detail screen, so it stays in yyyy-MM-dd. For example, position 13
@@ -103,10 +103,10 @@ public class FoodMenuAdapter extends RecyclerView.Adapter<FoodMenuAdapter.ViewHo
         // Captured here because dbDate is a shared field that the next bind overwrites. The click
         // handler needs this row's value.
         final String itemDate = dbDate;
-        holder.tvDay.setText(atomTime);
+        holder.tvDay.setText(dayLabel);
         holder.ll.setBackgroundResource(resourceIDs[position]);
-        holder.tvDay.setTextColor(context.getResources().getColor(fontIDs[position]));
-        holder.tvDate.setTextColor(context.getResources().getColor(fontIDs[position]));
+        holder.tvDay.setTextColor(context.getResources().getColor(textColorIds[position]));
+        holder.tvDate.setTextColor(context.getResources().getColor(textColorIds[position]));
 
         holder.cardFoodMenu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class FoodMenuAdapter extends RecyclerView.Adapter<FoodMenuAdapter.ViewHo
         // Only the date fields are set, so the returned Date keeps the current time of day.
         Calendar c = Calendar.getInstance();
         c.set(Calendar.YEAR,2019);
-        c.set(Calendar.MONTH,11);
+        c.set(Calendar.MONTH, Calendar.DECEMBER);
         c.set(Calendar.DATE,20);
         c.add(Calendar.DATE, position);
 

@@ -48,15 +48,15 @@ public class ImageGalleryAdapter extends RealmRecyclerViewAdapter<ImageGallery, 
         if (profile.equals("")) {
             GlideApp.with(context)
                     .load(context.getResources().getDrawable(R.drawable.placeholder))
-                    .into(holder.civLP);
+                    .into(holder.imageGallery);
         } else {
             GlideApp.with(context)
                     .load(profile)
-                    .into(holder.civLP);
+                    .into(holder.imageGallery);
         }
 
         // Opens the full image. The listener uses the string captured for this row.
-        holder.civLP.setOnClickListener(new View.OnClickListener() {
+        holder.imageGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showImage(profile);
@@ -67,11 +67,11 @@ public class ImageGalleryAdapter extends RealmRecyclerViewAdapter<ImageGallery, 
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        ImageView civLP;
+        ImageView imageGallery;
 
         ViewHolder(View itemView) {
             super(itemView);
-            civLP = itemView.findViewById(R.id.image_gallery);
+            imageGallery = itemView.findViewById(R.id.image_gallery);
         }
     }
 
@@ -80,30 +80,30 @@ public class ImageGalleryAdapter extends RealmRecyclerViewAdapter<ImageGallery, 
      * with Back, so it closes only from the close button or by tapping the image.
      */
     public void showImage(String url) {
-        final Dialog nagDialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        nagDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        nagDialog.setCancelable(false);
+        final Dialog previewDialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        previewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        previewDialog.setCancelable(false);
         // The layout must be set before the findViewById calls below, or they find no views.
-        nagDialog.setContentView(R.layout.preview_image);
-        ImageView btnClose = nagDialog.findViewById(R.id.btnIvClose);
+        previewDialog.setContentView(R.layout.preview_image);
+        ImageView btnClose = previewDialog.findViewById(R.id.btnIvClose);
 
-        ImageView ivPreview = nagDialog.findViewById(R.id.iv_preview_image);
+        ImageView ivPreview = previewDialog.findViewById(R.id.iv_preview_image);
         GlideApp.with(context).load(url).into(ivPreview);
 
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                nagDialog.dismiss();
+                previewDialog.dismiss();
             }
         });
         ivPreview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                nagDialog.dismiss();
+                previewDialog.dismiss();
             }
         });
 
-        nagDialog.show();
+        previewDialog.show();
 
     }
 }

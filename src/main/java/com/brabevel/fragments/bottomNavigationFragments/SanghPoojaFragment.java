@@ -18,7 +18,7 @@ import com.brabevel.adapters.SanghPoojaAdapter;
  * no data collection.
  */
 public class SanghPoojaFragment extends Fragment {
-    private RecyclerView tvSanghPooja;
+    private RecyclerView rvSanghPooja;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -36,15 +36,15 @@ public class SanghPoojaFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tvSanghPooja = view.findViewById(R.id.rv_sangh_pooja);
-        tvSanghPooja.setHasFixedSize(true);
+        rvSanghPooja = view.findViewById(R.id.rv_sangh_pooja);
+        rvSanghPooja.setHasFixedSize(true);
         // Rows are laid out as a vertical list.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        tvSanghPooja.setLayoutManager(linearLayoutManager);
+        rvSanghPooja.setLayoutManager(linearLayoutManager);
 
         // A new adapter is built each time the view is created, so the list starts fresh after
         // returning to this tab.
         SanghPoojaAdapter adapter = new SanghPoojaAdapter(getContext());
-        tvSanghPooja.setAdapter(adapter);
+        rvSanghPooja.setAdapter(adapter);
     }
 }

@@ -58,10 +58,10 @@ public class LabharthiParivarFragment extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         rvLabharthiParivar.setLayoutManager(linearLayoutManager);
 
-        getCommitteeMemberList();
+        getLabharthiParivarList();
     }
 
-    private void getCommitteeMemberList() {
+    private void getLabharthiParivarList() {
         if (DetectConnectionUtils.checkInternetConnection(getActivity())) {
 
             String userId = SharedPrefHelper.getPrefsHelper().getPref("prefs_user_id");

@@ -42,7 +42,7 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
     private SearchView svMembers;
     private ImageView imageMemberList;
     private RecyclerView rvMemberList;
-    private FloatingActionButton fbMemberList;
+    private FloatingActionButton fabAdvanceSearch;
     private MemberListAdapter adapter;
     private Realm realm;
 
@@ -65,7 +65,7 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
 
         svMembers = view.findViewById(R.id.search_member);
         imageMemberList = view.findViewById(R.id.image_member_list);
-        fbMemberList = view.findViewById(R.id.fab_advance_search);
+        fabAdvanceSearch = view.findViewById(R.id.fab_advance_search);
         rvMemberList = view.findViewById(R.id.rv_member_list);
 
         rvMemberList.setHasFixedSize(true);
@@ -78,7 +78,7 @@ public class MemberListFragment extends BaseFragment implements View.OnClickList
     }
 
     private void setListeners() {
-        fbMemberList.setOnClickListener(this);
+        fabAdvanceSearch.setOnClickListener(this);
     }
 
     private void searchMember() {
