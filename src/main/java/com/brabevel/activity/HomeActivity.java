@@ -309,10 +309,7 @@ public class HomeActivity extends BaseActivity implements
         if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START);
         } else {
-            DashboardFragment dashboardFragment = new DashboardFragment();
             FragmentManager fm = getSupportFragmentManager();
-            Fragment fragment = dashboardFragment;
-            fragment = fm.findFragmentByTag("DashboardFragment");
             // Assumes the container always holds a fragment. onCreate loads the dashboard there
             // first.
             LogClass.e("FragmentName1", "" + fm.findFragmentById(R.id.container).getClass().getName());

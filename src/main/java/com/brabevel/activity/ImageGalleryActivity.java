@@ -134,7 +134,6 @@ public class ImageGalleryActivity extends BaseActivity {
             options.inDither = false;
             final Bitmap imgBitmap = BitmapFactory.decodeResource(getResources(), images.get(i), options);
             imgView.setImageBitmap(imgBitmap);
-            imgView.setImageBitmap(imgBitmap);
             thumbnailsContainer.addView(thumbView);
         }
     }

@@ -40,8 +40,6 @@ public class ImageGalleryAdapter extends RealmRecyclerViewAdapter<ImageGallery, 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        getItem(holder.getAdapterPosition()).getG_ID();
-
         final String profile = getItem(holder.getAdapterPosition()).getG_Images();
         // An empty image string shows the placeholder drawable. The string must not be null,
         // because equals is called on it.

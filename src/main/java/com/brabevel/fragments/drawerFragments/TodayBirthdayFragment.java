@@ -69,7 +69,6 @@ public class TodayBirthdayFragment extends BaseFragment {
 
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int month = calendar.get(Calendar.MONTH);
-        int year = calendar.get(Calendar.YEAR);
 
         currentDate = String.format(Locale.US, "%02d-%02d", month + 1, day);
         LogClass.e("CurrentDate", "" + currentDate);
